@@ -1,0 +1,29 @@
+package app.analytics.events.scan;
+
+import analytics.core.events.AnalyticsEvent;
+import analytics.core.params.AnalyticsParam;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class NetworkListScanClickEvent implements AnalyticsEvent {
+	public final String name;
+
+	@Override
+	public List<AnalyticsParam<String, ?>> getParams() {
+		return Collections.emptyList();
+	}
+
+	@Override
+	public Object getName() {
+		return name;
+	}
+
+	/**
+	 * Fixed event name returned by getName; there are no parameters, so every instance reports
+	 * alike.
+	 */
+	public NetworkListScanClickEvent() {
+		name = "network_list_scan_click";
+	}
+}

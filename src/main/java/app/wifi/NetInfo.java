@@ -1,0 +1,86 @@
+package app.wifi;
+
+import android.net.wifi.ScanResult;
+
+import h.p.c.g_2;
+
+import java.util.List;
+
+public final class NetInfo
+{
+  public final ScanResult scanResult;
+  public final int graphColor;
+  public final List<SignalSample> signalHistory;
+
+  /**
+   * The history list is stored as given, not copied, so later changes by the caller affect equals
+   * and hashCode.
+   */
+  public NetInfo(ScanResult scanInfo, int graphColor, List<SignalSample> signalHistory)
+  {
+    if (scanInfo == null)
+    {
+      g_2.a("scanInfo");
+      throw null;
+    }
+    if (signalHistory == null)
+    {
+      g_2.a("signalHistory");
+      throw null;
+    }
+    scanResult = scanInfo;
+    this.graphColor = graphColor;
+    this.signalHistory = signalHistory;
+  }
+
+  @Override
+  public boolean equals(Object other)
+  {
+    if (this != other) {
+      if ((other instanceof NetInfo))
+      {
+        NetInfo netInfo = (NetInfo)other;
+        // Equal only when the scan, colour and full history all match.
+        if ((g_2.a(scanResult, netInfo.scanResult)) && (graphColor == netInfo.graphColor) && (g_2.a(signalHistory, netInfo.signalHistory))) {
+          return true;
+        }
+      }
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode()
+  {
+    ScanResult scanInfo = scanResult;
+    int i;
+    if (scanInfo != null) {
+      i = scanInfo.hashCode();
+    } else {
+      i = 0;
+    }
+    // With a scan hash of 1 and colour 2 this is (31 + 2) * 31 = 1023, plus the history hash. The
+    // null branches never run because the constructor rejects null.
+    i = (i * 31 + graphColor) * 31;
+    List<SignalSample> history = signalHistory;
+    if (history != null) {
+      i += history.hashCode();
+    }
+    return i;
+  }
+
+  @Override
+  public String toString()
+  {
+    // The printed label is ImmutableDrawableNetInfo, not the class name.
+    StringBuilder builder = new StringBuilder("ImmutableDrawableNetInfo(scanInfo=");
+    builder.append(scanResult);
+    builder.append(", graphColor=");
+    builder.append(graphColor);
+    builder.append(", signalHistory=");
+    builder.append(signalHistory);
+    builder.append(")");
+    return builder.toString();
+  }
+}

@@ -1,0 +1,8 @@
+package app.wifi.di;
+
+/**
+ * A dagger module for instances of user analytics trackers.
+ */
+public final class AnalyticsModule
+{
+}

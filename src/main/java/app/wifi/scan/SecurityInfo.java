@@ -1,0 +1,167 @@
+package app.wifi.scan;
+
+import android.net.wifi.ScanResult;
+
+import com.beldetor.wifidataplus.R;
+
+import h.p.c.g_2;
+
+/**
+ * Security type and WPA version taken from one scan result's capabilities string.
+ */
+public final class SecurityInfo {
+
+    public SecurityType security;
+    public WpaVersion wpaVersion;
+
+
+    // checkLength selects the short form of the label
+    public int getSecurityLabel(boolean checkLength){
+        int stringId;
+        SecurityType security = this.security;
+        WpaVersion wpa = this.wpaVersion;
+
+        int resToint;
+         // A null security throws NullPointerException at this switch; the constructor always sets
+         // it.
+         switch (security) {
+             case SECURITY_NONE:
+                 // NONE uses the same resource for both forms.
+                 if (checkLength) {
+                     resToint = R.string.wifi_security_none;
+                 } else {
+                     resToint = R.string.wifi_security_none;
+                 }
+                 stringId = resToint;
+                 break;
+
+             case SECURITY_WEP:
+                 if (checkLength) {
+                     resToint = R.string.wifi_security_short_wep;
+                 } else {
+                     resToint = R.string.wifi_security_wep;
+                 }
+                 stringId = resToint;
+                 break;
+
+             case SECURITY_EAP:
+                 if (checkLength) {
+                     resToint = R.string.wifi_security_short_eap;
+                 } else {
+                     resToint = R.string.wifi_security_eap;
+                 }
+                 stringId = resToint;
+                 break;
+
+             case SECURITY_PSK:
+                 // wpaVersion is read only for PSK; the other types ignore it.
+                 switch (wpa) {
+                     case WPA:
+                         if (checkLength) {
+                             resToint = R.string.wifi_security_short_wpa;
+                         } else {
+                             resToint = R.string.wifi_security_wpa;
+                         }
+                         stringId = resToint;
+                         break;
+
+                     case WPA2:
+                         if (checkLength) {
+                             resToint = R.string.wifi_security_short_wpa2;
+                         } else {
+                             resToint = R.string.wifi_security_wpa2;
+                         }
+                         stringId = resToint;
+                         break;
+
+                     case WPA_WPA2:
+                         if (checkLength) {
+                             resToint = R.string.wifi_security_short_wpa_wpa2;
+                         } else {
+                             resToint = R.string.wifi_security_wpa_wpa2;
+                         }
+                         stringId = resToint;
+                         break;
+
+                     case UNKNOWN:
+                         if (checkLength) {
+                             resToint = R.string.wifi_security_short_psk_generic;
+                         } else {
+                             resToint = R.string.wifi_security_psk_generic;
+                         }
+                         stringId = resToint;
+                         break;
+
+                     default:
+                         throw new h.d_2();
+                 }
+                 break;
+
+             // Default branches are reached only by enum constants not listed here.
+             default:
+                 throw new h.d_2();
+         }
+
+         return stringId;
+    }
+
+    public SecurityInfo(ScanResult scanResult) {
+        if (scanResult == null) {
+            g_2.a("result");
+            throw null;
+        }
+
+        // Order settles overlaps: WEP is checked before PSK, and PSK before EAP, so the first
+        // match wins; with no match the type is NONE.
+        if(h.t.g_2.a((CharSequence) scanResult.capabilities, (CharSequence) "WEP", false, 2)){
+            security = SecurityType.SECURITY_WEP;
+        } else {
+            if(h.t.g_2.a((CharSequence) scanResult.capabilities, (CharSequence)  "PSK", false, 2)){
+                security = SecurityType.SECURITY_PSK;
+            } else {
+                if(h.t.g_2.a((CharSequence) scanResult.capabilities, (CharSequence)  "EAP", false, 2)){
+                    security = SecurityType.SECURITY_EAP;
+                } else {
+                    security = SecurityType.SECURITY_NONE;
+                }
+            }
+        }
+
+        boolean has_wps;
+        // Stays UNKNOWN unless the PSK branch below finds a version.
+        wpaVersion = WpaVersion.UNKNOWN;
+        SecurityType securityType = security;
+        if (securityType != SecurityType.SECURITY_EAP) {
+            String wps = scanResult.capabilities;
+            g_2.a(wps, "result.capabilities");
+            has_wps = h.t.g_2.a((CharSequence) wps, (CharSequence) "WPS", false, 2);
+        }
+
+        if(security == SecurityType.SECURITY_PSK){
+            WpaVersion version;
+            boolean pska = h.t.g_2.a((CharSequence) scanResult.capabilities, (CharSequence) "WPA-PSK", false, 2);
+            boolean wpa2psk = h.t.g_2.a((CharSequence) scanResult.capabilities, (CharSequence) "WPA2-PSK", false, 2);
+
+            // Both matches give WPA_WPA2; neither leaves UNKNOWN, which is labelled as generic
+            // PSK.
+            if(wpa2psk && pska){
+                version = WpaVersion.WPA_WPA2;
+            } else {
+                if(wpa2psk){
+                    version = WpaVersion.WPA2;
+                } else {
+                    if(pska){
+                        version = WpaVersion.WPA;
+                    } else {
+                        version = WpaVersion.UNKNOWN;
+                    }
+                }
+            }
+            wpaVersion = version;
+        }
+
+    }
+
+
+
+}

@@ -1,0 +1,31 @@
+package app.wifi.scanlist.sort;
+
+import android.net.wifi.ScanResult;
+
+import h.p.c.g_2;
+
+import java.util.Comparator;
+
+/**
+ * Uses String.compareTo, which compares char values and is case-sensitive, so "Zeta" sorts before
+ * "alpha".
+ */
+public final class SsidComparator implements Comparator {
+    @Override
+    public int compare(Object lhsObject, Object rhsObject) {
+        ScanResult lhs = (ScanResult) lhsObject;
+        ScanResult rhs = (ScanResult) rhsObject;
+        if (lhs == null) {
+            g_2.a("lhs");
+            throw null;
+        } else if (rhs != null) {
+            String lhsSsid = lhs.SSID;
+            String rhsSsid = rhs.SSID;
+            g_2.a((Object) rhsSsid, "rhs.SSID");
+            return lhsSsid.compareTo(rhsSsid);
+        } else {
+            g_2.a("rhs");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.wifi.ui;
+
+import android.view.View;
+
+import app.analytics.events.privilege.PrivilegeStartGrantClickEvent;
+
+import com.beldetor.wifidata.activities.StartPrivilegeNeedActivity;
+
+import d.c.b.b.f.a.fb1;
+
+import java.util.Arrays;
+
+public final class RequestPermissionClickListener
+  implements View.OnClickListener
+{
+  public final StartPrivilegeNeedActivity activity;
+
+  public RequestPermissionClickListener(StartPrivilegeNeedActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    this.activity.getAppTracker().track(new PrivilegeStartGrantClickEvent());
+    StartPrivilegeNeedActivity activity = this.activity;
+    String[] permissions = activity.locationPermissions;
+    boolean granted = fb1.a(activity, Arrays.copyOf(permissions, permissions.length));
+    int request = 1;
+    if (granted)
+    {
+      activity.setFirstRun(true);
+      // -1 is Activity.RESULT_OK, telling the caller the permissions are held.
+      activity.setResult(-1);
+      activity.finish();
+      return;
+    }
+    int firstRun;
+    if (activity.isFirstRun()) {
+      firstRun = 1;
+    } else {
+      firstRun = 0;
+    }
+    // Cleared before the check below, so only the first denied click counts as first run.
+    activity.setFirstRun(false);
+    // Asks again only on the first run or when the permission is reported blocked. Otherwise the
+    // click only tracks the event.
+    if ((!activity.isLocationPermissionBlocked()) && (firstRun == 0)) {
+      request = 0;
+    }
+    if (request != 0) {
+      // Request code 25 must match the code the result handler checks.
+      c.i.d.a.a(activity, activity.locationPermissions, 25);
+    }
+  }
+}

@@ -1,0 +1,247 @@
+package com.beldetor.wifidata.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.beldetor.wifidata.WifiApp
+import com.beldetor.wifidataplus.R
+import app.wifi.di.AppComponent
+import app.wifi.NetInfo
+import app.ui.NetListAdapter
+import app.ui.NetListPreferences
+import app.ui.NetsViews
+import app.chart.graph.RefreshTask
+import app.chart.graph.TimeGraphView
+
+import d.c.b.b.f.a.fb1
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Timer
+
+/**
+ * Draws signal strength over time and a list of networks that can be tapped to select one network
+ * on the graph.
+ */
+class SignalGraphFragment : LocationNeedFragment() {
+
+    private lateinit var channelsView: TimeGraphView
+    private lateinit var networksAdapter: NetListAdapter
+    private lateinit var holder: NetsViews
+
+    private lateinit var preferences: NetListPreferences
+
+    private var listExpanded = true
+
+    private val disposables = CompositeDisposable()
+
+    private var selectedBssid: String? = null
+
+    companion object {
+
+        /**
+         * The list order follows HashMap iteration, so it can change between updates.
+         */
+        fun updateNetworkList(self: SignalGraphFragment, networksMap: HashMap<String, NetInfo>) {
+            val networksToShow = ArrayList(networksMap.values)
+
+            if (networksToShow.isNotEmpty()) {
+                // INVISIBLE rather than GONE, so the info text keeps its space in the layout.
+                self.holder.netInfo.visibility = View.INVISIBLE
+            } else {
+                self.holder.netInfo.visibility = View.VISIBLE
+            }
+            self.networksAdapter.selectedBssid = self.selectedBssid
+            self.networksAdapter.notifyDataSetChanged()
+            self.networksAdapter.items = networksToShow
+            self.channelsView.setResultsList(networksToShow)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stops graph refreshes while paused; the null tells onResume that no timer is running.
+        val timer = channelsView.timer
+        if (timer != null) {
+            timer.cancel()
+            channelsView.timer = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Cancels any leftover timer first, so only one RefreshTask ever runs. A cancelled Timer
+        // cannot take new tasks, so a new one is made each time.
+        val timer = channelsView.timer
+        if (timer != null) {
+            timer.cancel()
+            channelsView.timer = null
+        }
+        val newTimer = Timer()
+        channelsView.timer = newTimer
+        newTimer.scheduleAtFixedRate(RefreshTask(channelsView), channelsView.refreshDelay, channelsView.refreshPeriod)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val headerTextColor = fb1.a(requireContext(), R.attr.colorOnSurface, 0, 2)
+        channelsView = TimeGraphView(requireActivity()).apply {
+            setScalePaintColor(headerTextColor)
+        }
+        // 200 of 255 leaves the list background about 78% opaque, so the graph shows through.
+        holder.netsContainer.background.alpha = 200
+        fun updateToggleLabel() {
+            holder.headerButton.text = "${if (listExpanded)
+                getString(R.string.arrow_up_icon)
+            else
+                getString(R.string.arrow_down_icon)
+            } ${getString(R.string.nets_list)}"
+            fb1.a(holder.internalNetworksContainer, listExpanded)
+        }
+        updateToggleLabel()
+        holder.headerButton.setOnClickListener {
+            listExpanded = !listExpanded
+            updateToggleLabel()
+        }
+        // Tapping the selected network again clears the selection. Tapping another network selects
+        // that one instead.
+        networksAdapter = NetListAdapter(requireContext()) {
+            it.let {
+                val bssidToSet = it.scanInfo.BSSID
+                if (bssidToSet == selectedBssid) {
+                    selectedBssid = null
+                    // Clear the selection on the graph
+                    channelsView.hasSelection = false
+                    // Together with hasSelection = false, -1 marks that no item is selected.
+                    channelsView.selectedItemId = -1L
+                    channelsView.postInvalidate()
+                } else {
+                    selectedBssid = bssidToSet
+                    channelsView.setSelectedBssid(bssidToSet)
+                }
+                // Keeps the list highlight in step with the graph selection.
+                networksAdapter.selectedBssid = selectedBssid
+                networksAdapter.notifyDataSetChanged()
+            }
+        }
+        setNetListVisible(preferences.showNetList)
+        holder.netsList.layoutManager = LinearLayoutManager(requireContext())
+        holder.netsList.adapter = networksAdapter
+        val margin = resources.getDimensionPixelSize(R.dimen.signal_graph_view_margin)
+        // Index 0 puts the graph beneath the other children of channelsLayout.
+        holder.channelsLayout.addView(channelsView, 0,
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT).apply { setMargins(margin, margin, margin, margin) })
+        channelsView.setDrawOnlySelected(preferences.showOnlySelected)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application = requireActivity().application
+        val appComponent = (application as WifiApp).mainComponent as AppComponent
+        wifiRepository = appComponent.wifiRepositoryProvider.get()
+        preferences = NetListPreferences(appComponent.sharedPreferencesProvider.get())
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_graph, menu)
+        updateMenuChecks(menu)
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+
+        val view = inflater.inflate(R.layout.fragment_graph, container, false)
+        holder = NetsViews(view)
+        return view
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_show_net_list -> {
+                // apply() updates the in-memory preferences at once, so the value read back below
+                // is already the new one.
+                val boolToSet = !preferences.showNetList
+                val edit = preferences.sharedPreferences.edit()
+                edit.putBoolean("showNetList", boolToSet)
+                edit.apply()
+                setNetListVisible(preferences.showNetList)
+                true
+            }
+            R.id.action_show_only_selected_net -> {
+                val boolToSet = !preferences.showOnlySelected
+                val edit = preferences.sharedPreferences.edit()
+                edit.putBoolean("showOnlySelected", boolToSet)
+                edit.apply()
+                channelsView.setDrawOnlySelected(preferences.showOnlySelected)
+                true
+            }
+            else -> {
+                false
+            }
+        }
+    }
+
+    private fun setNetListVisible(showNetList: Boolean) {
+        holder.netsContainer.visibility = if (showNetList) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        updateMenuChecks(menu)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Only the map in the pair's second element is used.
+        disposables.add(wifiViewModel.networksObservable().subscribe(
+                { it.second.let { map -> updateNetworkList(this, map) } },
+                IgnoreErrorConsumer)
+        )
+    }
+
+    override fun onStop() {
+        super.onStop()
+        disposables.clear()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    /**
+     * Both items must exist in menu_graph, because findItem returning null would throw here.
+     */
+    private fun updateMenuChecks(menu: Menu) {
+        val showNetListMenuItem = menu.findItem(R.id.action_show_net_list)
+        showNetListMenuItem.isChecked = preferences.showNetList
+        val showOnSelectedMenItem = menu.findItem(R.id.action_show_only_selected_net)
+        showOnSelectedMenItem.isChecked = preferences.showOnlySelected
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Gives subscribe an error handler, so RxJava does not pass stream errors to its global error
+     * handler.
+     */
+    private object IgnoreErrorConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable) {}
+    }
+}

@@ -1,0 +1,107 @@
+package com.beldetor.wifidata.fragments.dialogs.rate
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.RatingBar
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.appcompat.widget.AppCompatRatingBar
+import androidx.core.content.edit
+import app.tracker.lib.core.Param
+import app.tracker.lib.core.tracking.AppTracker
+import app.wifi.di.AppComponent
+import app.analytics.events.rate.RateDialogViewEvent
+import app.analytics.events.rate.RateLaterClickEvent
+import app.analytics.events.rate.RateNeverClickEvent
+import app.analytics.events.rate.RateRatingClickEvent
+import app.details.rate.RatePreferences
+import app.session.SessionsProvider
+import com.beldetor.wifidata.WifiApp
+import com.beldetor.wifidataplus.R
+import d.c.b.b.f.a.fb1
+import d.c.b.c.x.b
+
+class RateAppDialogFragment : AppCompatDialogFragment() {
+
+    @SuppressLint("InflateParams")
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        val mainComponent = (requireActivity().application as WifiApp).mainComponent
+        // These fields are set here because the button and rating listeners use them.
+        appTracker = (mainComponent as AppComponent).trackerMapProvider.get()
+        preferences = RatePreferences(mainComponent.sharedPreferencesProvider.get())
+        sessionCounter = mainComponent.preferenceStore()
+
+        // This runs only on first creation, so a recreated dialog neither logs another view nor
+        // overwrites the stored session number.
+        if (savedInstanceState == null) {
+            preferences.sharedPreferences.edit {
+                putInt("rate_session_when_rate_shown", sessionCounter.sessionNumber)
+            }
+            appTracker.track(RateDialogViewEvent())
+        }
+
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_rate, null, false)
+
+        val builder = b(requireActivity())
+        builder.a_6(R.string.please_rate_my_app)
+        builder.a_7(view)
+
+        // "Maybe later" only tracks the click and sets no flag, so the dialog can appear again.
+        builder.a_8(R.string.maybe_later) { _, _ ->
+            appTracker.track(RateLaterClickEvent())
+        }
+
+        // The "never" button is set directly on the builder's alert params
+        val params = builder.a
+        params.m = params.a.getText(R.string.never)
+        builder.a.n = DialogInterface.OnClickListener { _, _ ->
+            preferences.sharedPreferences.edit {
+                putBoolean("rate_already_rated", true)
+            }
+            appTracker.track(RateNeverClickEvent())
+        }
+
+        val ratingView = view.findViewById<AppCompatRatingBar>(R.id.rate_bar)
+        ratingView.numStars = 5
+        ratingView.onRatingBarChangeListener =
+            RatingBar.OnRatingBarChangeListener { _, rating, _ ->
+                onRatingSubmitted(rating)
+            }
+
+        return builder.a()
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private lateinit var preferences: RatePreferences
+    private lateinit var appTracker: AppTracker<String, Param<String, *>>
+    private lateinit var sessionCounter: SessionsProvider
+
+    private fun onRatingSubmitted(rating: Float) {
+
+        // Ratings of 4 and 5 take the first path. Anything lower only shows a thanks message.
+        if (rating >= 4) {
+            fb1.a(
+                context,
+                "com.beldetor.wifidataplus",
+                com.beldetor.wifidata.WifiApp.distributionChannel
+            )
+        } else {
+            fb1.c(context, R.string.thank_you_for_your_opinion)
+        }
+        // Fractions are truncated, so 3.5 is logged as 3.
+        appTracker.track(RateRatingClickEvent(rating.toLong()))
+        // Any rating sets the same flag as "never", whatever the score.
+        preferences.sharedPreferences.edit {
+            putBoolean("rate_already_rated", true)
+        }
+        // Closing on the first rating change means the rating is handled once.
+        dismiss()
+    }
+}

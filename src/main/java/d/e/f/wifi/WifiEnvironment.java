@@ -1,0 +1,32 @@
+package d.e.f.wifi;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+/**
+ * Contains the Android APIs required for Wi-Fi access.
+ */
+public final class WifiEnvironment {
+
+    public final Context context;
+    /**
+     * Unlike context, this field is not final, so it can be replaced after construction. The
+     * constructor still rejects null for both.
+     */
+    public WifiManager wifiManager;
+
+    public WifiEnvironment(Context context, WifiManager wifiManager) {
+        super();
+        if (context == null) {
+            h.p.c.g_2.a("context");
+            throw null;
+        }
+        this.context = context;
+
+        if (wifiManager == null) {
+            h.p.c.g_2.a("wifiManager");
+            throw null;
+        }
+        this.wifiManager = wifiManager;
+    }
+}
