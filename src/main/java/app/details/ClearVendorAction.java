@@ -2,16 +2,16 @@ package app.details;
 
 import com.beldetor.wifidata.fragments.dialogs.DetailsDialogFragment;
 
-import d.c.b.b.f.a.fb1;
+import app.common.android.util.view.ext.ViewExtKt;
 
-import h.j_2;
-import h.p.c.g_2;
-import h.p.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Counterpart of VendorTextSetter that passes null instead of text to the vendor view.
  */
-public final class ClearVendorAction extends h_2 implements h.p.b.a<j_2> {
+public final class ClearVendorAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
     public final DetailsDialogFragment fragment;
 
@@ -21,15 +21,15 @@ public final class ClearVendorAction extends h_2 implements h.p.b.a<j_2> {
     }
 
     @Override
-    public j_2 invoke() {
+    public Unit invoke() {
         // The fragment's holder must already be set when this runs.
         DetailsViewHolder holder = fragment.holder;
         if (holder == null) {
-            g_2.b("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
 
-        fb1.a(holder.vendorView, (String) null);
-        return j_2.a;
+        ViewExtKt.setText(holder.vendorView, (String) null);
+        return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package app.details;
 
 import com.beldetor.wifidata.fragments.dialogs.DetailsDialogFragment;
 
-import d.c.b.b.f.a.fb1;
+import app.common.android.util.view.ext.ViewExtKt;
 
-import h.j_2;
-import h.p.b.l_2;
-import h.p.c.g_2;
-import h.p.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that writes vendor text into the details dialog; fragment.holder is read on each call,
  * not when this is built.
  */
-public final class VendorTextSetter extends h_2 implements l_2<String, j_2> {
+public final class VendorTextSetter extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final DetailsDialogFragment fragment;
 
@@ -23,20 +23,20 @@ public final class VendorTextSetter extends h_2 implements l_2<String, j_2> {
     }
 
     @Override
-    public j_2 a(String vendorText) {
+    public Unit invoke(String vendorText) {
         // Null text is rejected; throw null ends the call with a NullPointerException.
         if (vendorText == null) {
-            g_2.a("vendorText");
+            Intrinsics.checkNotNullParameter(null, "vendorText");
             throw null;
         }
 
         DetailsViewHolder holder = fragment.holder;
         if (holder == null) {
-            g_2.b("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
 
-        fb1.a(holder.vendorView, h.t.g_2.a(vendorText));
-        return j_2.a;
+        ViewExtKt.setText(holder.vendorView, kotlin.text.StringsKt.capitalize(vendorText));
+        return Unit.INSTANCE;
     }
 }

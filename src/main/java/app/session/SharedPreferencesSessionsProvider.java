@@ -2,7 +2,7 @@ package app.session;
 
 import android.content.SharedPreferences;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPreferencesSessionsProvider implements SessionsProvider {
 
@@ -10,7 +10,7 @@ public final class SharedPreferencesSessionsProvider implements SessionsProvider
 
     public SharedPreferencesSessionsProvider(SharedPreferences preferences) {
         if (preferences == null) {
-            g_2.a("preferences");
+            Intrinsics.checkNotNullParameter(null, "preferences");
             throw null;
         }
         this.preferences = preferences;

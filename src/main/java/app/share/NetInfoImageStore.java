@@ -3,9 +3,9 @@ package app.share;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import d.c.b.b.f.a.fb1;
+import kotlin.io.CloseableKt;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 import java.io.File;
@@ -20,7 +20,7 @@ public final class NetInfoImageStore
   {
     if (context == null)
     {
-      g_2.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
     return new File(context.getCacheDir(), "image").getAbsolutePath() + File.separator + "net_info.png";
@@ -32,12 +32,12 @@ public final class NetInfoImageStore
     {
       if (context == null)
       {
-        g_2.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
       }
       if (bitmap == null)
       {
-        g_2.a("bitmap");
+        Intrinsics.checkNotNullParameter(null, "bitmap");
         throw null;
       }
       String path = getImagePath(context);
@@ -65,10 +65,10 @@ public final class NetInfoImageStore
         }
         finally
         {
-          fb1.a(stream, e);
+          CloseableKt.closeFinally(stream, e);
         }
       }
-      fb1.a((Closeable) stream, (Throwable) null);
+      CloseableKt.closeFinally((Closeable) stream, (Throwable) null);
     }
     catch (Throwable undeclared)
     {

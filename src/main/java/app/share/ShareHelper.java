@@ -8,11 +8,11 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import c.i.d.k_2;
+import androidx.core.app.ShareCompat;
 
 import com.beldetor.wifidataplus.R;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -27,32 +27,31 @@ public final class ShareHelper
   {
     if (activity == null)
     {
-      g_2.a("activity");
+      Intrinsics.checkNotNullParameter(null, "activity");
       throw null;
     }
     if (filePath == null)
     {
-      g_2.a("filePath");
+      Intrinsics.checkNotNullParameter(null, "filePath");
       throw null;
     }
     File file = new File(filePath);
     // The file is turned into a content URI under this provider authority, so other apps never get
     // a raw file path.
-    Uri uri = FileProvider.a(activity, "com.beldetor.wifidataplus.provider").a(file);
+    Uri uri = FileProvider.getUriForFile(activity, "com.beldetor.wifidataplus.provider", file);
     ComponentName componentName = activity.getComponentName();
-    k_2 builder = new k_2(activity, componentName);
-    builder.b.setType("image/*");
+    ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(activity);
+    builder.setType("image/*");
     // The action is forced to SEND whatever the builder started with.
-    if (!"android.intent.action.SEND".equals(builder.b.getAction())) {
-      builder.b.setAction("android.intent.action.SEND");
+    if (!"android.intent.action.SEND".equals(builder.getIntent().getAction())) {
+      builder.getIntent().setAction("android.intent.action.SEND");
     }
-    builder.g = null;
-    builder.b.putExtra("android.intent.extra.STREAM", uri);
-    builder.c = builder.a.getText(R.string.how_to_share);
+    builder.setStream(uri);
+    builder.setChooserTitle(R.string.how_to_share);
     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app cannot read the
     // content URI.
-    Intent intent = builder.a().addFlags(1);
-    g_2.a(intent, "ShareCompat.IntentBuilde\u2026RANT_READ_URI_PERMISSION)");
+    Intent intent = builder.createChooserIntent().addFlags(1);
+    Intrinsics.checkNotNullExpressionValue(intent, "ShareCompat.IntentBuilde\u2026RANT_READ_URI_PERMISSION)");
     try
     {
       activity.startActivity(intent);

@@ -18,7 +18,7 @@ public final class LocationSettingsClickListener implements View.OnClickListener
 		try {
 			fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
 		} catch (Exception e) {
-			ChannelUtils.showMessage(fragment.g(), "Settings activity not found");
+			ChannelUtils.showMessage(fragment.getContext(), "Settings activity not found");
 		}
 
 	}

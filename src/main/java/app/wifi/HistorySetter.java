@@ -3,7 +3,7 @@ package app.wifi;
 import java.util.HashMap;
 
 public final class HistorySetter<T>
-  implements f.b.a.e.b
+  implements io.reactivex.rxjava3.functions.Consumer
 {
   public final OuiManager preferences;
 
@@ -17,7 +17,7 @@ public final class HistorySetter<T>
    * cast.
    */
   @Override
-  public void a(Object object)
+  public void accept(Object object)
   {
     HashMap map = (HashMap)object;
     preferences.ouiMap = map;

@@ -2,13 +2,13 @@ package app.wifi;
 
 import android.net.wifi.ScanResult;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class NetInfo
 {
-  public final ScanResult scanResult;
+  public final ScanResult scanInfo;
   public final int graphColor;
   public final List<SignalSample> signalHistory;
 
@@ -20,15 +20,15 @@ public final class NetInfo
   {
     if (scanInfo == null)
     {
-      g_2.a("scanInfo");
+      Intrinsics.checkNotNullParameter(null, "scanInfo");
       throw null;
     }
     if (signalHistory == null)
     {
-      g_2.a("signalHistory");
+      Intrinsics.checkNotNullParameter(null, "signalHistory");
       throw null;
     }
-    scanResult = scanInfo;
+    this.scanInfo = scanInfo;
     this.graphColor = graphColor;
     this.signalHistory = signalHistory;
   }
@@ -41,7 +41,7 @@ public final class NetInfo
       {
         NetInfo netInfo = (NetInfo)other;
         // Equal only when the scan, colour and full history all match.
-        if ((g_2.a(scanResult, netInfo.scanResult)) && (graphColor == netInfo.graphColor) && (g_2.a(signalHistory, netInfo.signalHistory))) {
+        if ((Intrinsics.areEqual(scanInfo, netInfo.scanInfo)) && (graphColor == netInfo.graphColor) && (Intrinsics.areEqual(signalHistory, netInfo.signalHistory))) {
           return true;
         }
       }
@@ -53,7 +53,7 @@ public final class NetInfo
   @Override
   public int hashCode()
   {
-    ScanResult scanInfo = scanResult;
+    ScanResult scanInfo = this.scanInfo;
     int i;
     if (scanInfo != null) {
       i = scanInfo.hashCode();
@@ -75,7 +75,7 @@ public final class NetInfo
   {
     // The printed label is ImmutableDrawableNetInfo, not the class name.
     StringBuilder builder = new StringBuilder("ImmutableDrawableNetInfo(scanInfo=");
-    builder.append(scanResult);
+    builder.append(scanInfo);
     builder.append(", graphColor=");
     builder.append(graphColor);
     builder.append(", signalHistory=");

@@ -2,7 +2,7 @@ package app.wifi;
 
 import android.net.wifi.ScanResult;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class ScanRecord
   {
     if (scanInfo == null)
     {
-      g_2.a("scanInfo");
+      Intrinsics.checkNotNullParameter(null, "scanInfo");
       throw null;
     }
     scanResult = scanInfo;

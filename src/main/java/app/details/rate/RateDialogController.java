@@ -2,7 +2,7 @@ package app.details.rate;
 
 import app.session.SessionsProvider;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the session source and the rating preferences; both are required, and null is rejected.
@@ -14,11 +14,11 @@ public final class RateDialogController {
 
     public RateDialogController(SessionsProvider sessionsProvider, RatePreferences rateDialogPreferences) {
         if (sessionsProvider == null) {
-            g_2.a("sessionsProvider");
+            Intrinsics.checkNotNullParameter(null, "sessionsProvider");
             throw null;
         }
         if (rateDialogPreferences == null) {
-            g_2.a("rateDialogPreferences");
+            Intrinsics.checkNotNullParameter(null, "rateDialogPreferences");
             throw null;
         }
         this.sessionsProvider = sessionsProvider;

@@ -2,7 +2,7 @@ package app.details.rate;
 
 import android.content.SharedPreferences;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the SharedPreferences used for rating; null is rejected.
@@ -12,7 +12,7 @@ public final class RatePreferences {
 
     public RatePreferences(SharedPreferences preferences) {
         if (preferences == null) {
-            g_2.a("preferences");
+            Intrinsics.checkNotNullParameter(null, "preferences");
             throw null;
         }
         this.preferences = preferences;

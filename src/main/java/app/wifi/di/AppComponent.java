@@ -21,7 +21,7 @@ import d.e.f.wifi.WifiRepositoryImpl;
 import d.e.f.wifi.WifiRepositoryImplFactory;
 import d.e.f.wifi.WifiViewModel;
 import d.e.f.wifi.WifiViewModelFactory;
-import d.c.b.b.f.a.fb1;
+import dagger.internal.Preconditions;
 
 /**
  * Singleton dagger component that is used by application itself.
@@ -30,21 +30,21 @@ public final class AppComponent implements ApplicationComponent
 {
 
     public final Application application;
-    public g.a.a<Application> applicationProvider;
-    public g.a.a<ConnectivityManager> connectivityManagerProvider;
-    public g.a.a<WifiManager> wifiManagerProvider;
-    public g.a.a<WifiRepositoryImpl> wifiRepositoryProvider;
-    public g.a.a<WifiStateChangedReceiver> wifiStateChangedReceiverProvider;
-    public g.a.a<SharedPreferences> sharedPreferencesProvider;
-    public g.a.a<WiFiConnectionStateReceiver> wifiConnectionStateReceiverProvider;
-    public g.a.a<LocationProviderStateReceiver> locationProviderStateReceiverProvider;
-    public g.a.a<NetworkConnectivityStateReceiver> networkConnectivityStateReceiverProvider;
-    public g.a.a<WifiEnvironment> wifiFetcherProvider;
-    public g.a.a<ScanResultsReceiver> scanResultsReceiverProvider;
-    public g.a.a<WifiViewModel> wifiViewModelProvider;
-    public g.a.a<FirebaseAnalytics> firebaseAnalyticsProvider;
-    public g.a.a<FirebaseTracker> firebaseTrackerProvider;
-    public g.a.a<AppTracker<String, Tracker<String, ?>>> trackerMapProvider;
+    public javax.inject.Provider<Application> applicationProvider;
+    public javax.inject.Provider<ConnectivityManager> connectivityManagerProvider;
+    public javax.inject.Provider<WifiManager> wifiManagerProvider;
+    public javax.inject.Provider<WifiRepositoryImpl> wifiRepositoryProvider;
+    public javax.inject.Provider<WifiStateChangedReceiver> wifiStateChangedReceiverProvider;
+    public javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+    public javax.inject.Provider<WiFiConnectionStateReceiver> wifiConnectionStateReceiverProvider;
+    public javax.inject.Provider<LocationProviderStateReceiver> locationProviderStateReceiverProvider;
+    public javax.inject.Provider<NetworkConnectivityStateReceiver> networkConnectivityStateReceiverProvider;
+    public javax.inject.Provider<WifiEnvironment> wifiFetcherProvider;
+    public javax.inject.Provider<ScanResultsReceiver> scanResultsReceiverProvider;
+    public javax.inject.Provider<WifiViewModel> wifiViewModelProvider;
+    public javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    public javax.inject.Provider<FirebaseTracker> firebaseTrackerProvider;
+    public javax.inject.Provider<AppTracker<String, Tracker<String, ?>>> trackerMapProvider;
 
     /**
      * Builds every provider in dependency order. Each factory keeps the provider reference it is
@@ -54,29 +54,29 @@ public final class AppComponent implements ApplicationComponent
     public AppComponent(AppModule appModule, AnalyticsModule analyticsModule, Application application, AppComponentAccessor accessor)
     {
         this.application = application;
-        fb1.b(application, "instance cannot be null");
+        Preconditions.checkNotNull(application, "instance cannot be null");
         // Every other provider reads the application through this one, so it must be set first.
-        applicationProvider = new e.a.c_2(application);
-        connectivityManagerProvider = e.a.a.a(new ConnectivityManagerFactory(appModule, applicationProvider));
-        wifiManagerProvider = e.a.a.a(new WifiManagerFactory(appModule, applicationProvider));
+        applicationProvider = dagger.internal.InstanceFactory.create(application);
+        connectivityManagerProvider = dagger.internal.DoubleCheck.provider(new ConnectivityManagerFactory(appModule, applicationProvider));
+        wifiManagerProvider = dagger.internal.DoubleCheck.provider(new WifiManagerFactory(appModule, applicationProvider));
         // All receivers and the view model get the repository through this one provider field.
-        wifiRepositoryProvider = e.a.a.a(WifiRepositoryImplFactory.InstanceHolder.INSTANCE);
-        wifiStateChangedReceiverProvider = e.a.a.a(new WifiStateChangedReceiverFactory(appModule, applicationProvider, wifiManagerProvider, wifiRepositoryProvider));
-        sharedPreferencesProvider = e.a.a.a(new SharedPreferencesFactory(applicationProvider));
-        wifiConnectionStateReceiverProvider = e.a.a.a(new WiFiConnectionStateReceiverFactory(appModule, applicationProvider, connectivityManagerProvider, wifiRepositoryProvider));
-        locationProviderStateReceiverProvider = e.a.a.a(new LocationProviderStateReceiverFactory(appModule, applicationProvider, wifiRepositoryProvider));
-        networkConnectivityStateReceiverProvider = e.a.a.a(new NetworkConnectivityStateReceiverFactory(appModule, applicationProvider, connectivityManagerProvider, wifiRepositoryProvider));
+        wifiRepositoryProvider = dagger.internal.DoubleCheck.provider(WifiRepositoryImplFactory.InstanceHolder.INSTANCE);
+        wifiStateChangedReceiverProvider = dagger.internal.DoubleCheck.provider(new WifiStateChangedReceiverFactory(appModule, applicationProvider, wifiManagerProvider, wifiRepositoryProvider));
+        sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(new SharedPreferencesFactory(applicationProvider));
+        wifiConnectionStateReceiverProvider = dagger.internal.DoubleCheck.provider(new WiFiConnectionStateReceiverFactory(appModule, applicationProvider, connectivityManagerProvider, wifiRepositoryProvider));
+        locationProviderStateReceiverProvider = dagger.internal.DoubleCheck.provider(new LocationProviderStateReceiverFactory(appModule, applicationProvider, wifiRepositoryProvider));
+        networkConnectivityStateReceiverProvider = dagger.internal.DoubleCheck.provider(new NetworkConnectivityStateReceiverFactory(appModule, applicationProvider, connectivityManagerProvider, wifiRepositoryProvider));
         // Not cached: every request creates a new fetcher
         wifiFetcherProvider = new WifiFetcherFactory(appModule, applicationProvider, wifiManagerProvider);
         // This receiver calls the uncached fetcher provider once per receiver it builds, so each
         // receiver holds its own WifiEnvironment.
-        scanResultsReceiverProvider = e.a.a.a(new ScanResultsReceiverFactory(appModule, applicationProvider, wifiRepositoryProvider, wifiFetcherProvider));
-        wifiViewModelProvider = e.a.a.a(new WifiViewModelFactory(wifiRepositoryProvider));
+        scanResultsReceiverProvider = dagger.internal.DoubleCheck.provider(new ScanResultsReceiverFactory(appModule, applicationProvider, wifiRepositoryProvider, wifiFetcherProvider));
+        wifiViewModelProvider = dagger.internal.DoubleCheck.provider(new WifiViewModelFactory(wifiRepositoryProvider));
         // The analytics chain runs from analytics instance to Firebase tracker to tracker map.
         // Each of these lines needs the provider set on the line before it.
-        firebaseAnalyticsProvider = e.a.a.a(new FirebaseAnalyticsFactory(analyticsModule, applicationProvider));
-        firebaseTrackerProvider = e.a.a.a(new TrackerFactory(analyticsModule, firebaseAnalyticsProvider));
-        trackerMapProvider = e.a.a.a(new TrackerMapFactory(analyticsModule, firebaseTrackerProvider));
+        firebaseAnalyticsProvider = dagger.internal.DoubleCheck.provider(new FirebaseAnalyticsFactory(analyticsModule, applicationProvider));
+        firebaseTrackerProvider = dagger.internal.DoubleCheck.provider(new TrackerFactory(analyticsModule, firebaseAnalyticsProvider));
+        trackerMapProvider = dagger.internal.DoubleCheck.provider(new TrackerMapFactory(analyticsModule, firebaseTrackerProvider));
     }
 
     /**
@@ -86,6 +86,24 @@ public final class AppComponent implements ApplicationComponent
     public final SharedPreferencesSessionsProvider getPreferenceStore()
     {
         return new SharedPreferencesSessionsProvider(sharedPreferencesProvider.get());
+    }
+
+    @Override
+    public WifiManager provideWifiManager()
+    {
+        return wifiManagerProvider.get();
+    }
+
+    @Override
+    public WifiRepositoryImpl provideWifiRepository()
+    {
+        return wifiRepositoryProvider.get();
+    }
+
+    @Override
+    public Application activity()
+    {
+        return application;
     }
 
 }

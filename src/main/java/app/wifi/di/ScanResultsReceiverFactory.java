@@ -6,19 +6,19 @@ import com.beldetor.wifidata.communication.ScanResultsReceiver;
 
 import d.e.f.wifi.WifiEnvironment;
 import d.e.f.wifi.WifiRepositoryImpl;
-import d.c.b.b.f.a.fb1;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a ScanResultsReceiver from the application, the Wi-Fi repository and a WifiEnvironment.
  */
-public final class ScanResultsReceiverFactory implements e.a.b {
+public final class ScanResultsReceiverFactory implements dagger.internal.Factory {
   public final AppModule module;
 
-  public final g.a.a<Application> applicationProvider;
+  public final javax.inject.Provider<Application> applicationProvider;
 
-  public final g.a.a<WifiRepositoryImpl> wifiRepositoryProvider;
+  public final javax.inject.Provider<WifiRepositoryImpl> wifiRepositoryProvider;
 
-  public final g.a.a<WifiEnvironment> wifiFetcherProvider;
+  public final javax.inject.Provider<WifiEnvironment> wifiFetcherProvider;
 
   @Override
   public Object get() {
@@ -27,14 +27,14 @@ public final class ScanResultsReceiverFactory implements e.a.b {
     ScanResultsReceiver receiver = new ScanResultsReceiver(applicationProvider.get(),
         wifiRepositoryProvider.get(),
         wifiFetcherProvider.get());
-    fb1.b(receiver, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(receiver, "Cannot return null from a non-@Nullable @Provides method");
     return receiver;
   }
 
   public ScanResultsReceiverFactory(AppModule module,
-      g.a.a<Application> applicationProvider,
-      g.a.a<WifiRepositoryImpl> wifiRepositoryProvider,
-      g.a.a<WifiEnvironment> wifiFetcherProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<WifiRepositoryImpl> wifiRepositoryProvider,
+      javax.inject.Provider<WifiEnvironment> wifiFetcherProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.wifiRepositoryProvider = wifiRepositoryProvider;

@@ -3,21 +3,21 @@ package app.wifi.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import d.c.b.b.f.a.fb1;
+import dagger.internal.Preconditions;
 
 /**
  * Provides SharedPreferences for the application. Unlike the other factories, it takes no module.
  */
-public final class SharedPreferencesFactory implements e.a.b {
-    public final g.a.a<Application> applicationProvider;
+public final class SharedPreferencesFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Application> applicationProvider;
     @Override
     public Object get() {
-        SharedPreferences preferences = c.q.e_2.a(applicationProvider.get());
-        fb1.b(preferences, "Cannot return null from a non-@Nullable @Provides method");
+        SharedPreferences preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(applicationProvider.get());
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
         return preferences;
     }
 
-    public SharedPreferencesFactory(g.a.a<Application>
+    public SharedPreferencesFactory(javax.inject.Provider<Application>
         applicationProvider)
     {
         this.applicationProvider = applicationProvider;

@@ -3,7 +3,7 @@ package app.wifi.di;
 import app.tracking.core.api.dispatch.AppTracker;
 import app.tracking.core.firebase.FirebaseTracker;
 import app.tracking.core.firebase.FirebaseTrackerKey;
-import d.c.b.b.f.a.fb1;
+import dagger.internal.Preconditions;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -11,10 +11,10 @@ import java.util.LinkedHashMap;
 /**
  * Wraps the Firebase tracker into an AppTracker whose trackers are keyed by a key class.
  */
-public final class TrackerMapFactory implements e.a.b {
+public final class TrackerMapFactory implements dagger.internal.Factory {
   public final AnalyticsModule module;
 
-  public final g.a.a<FirebaseTracker> firebaseTrackerProvider;
+  public final javax.inject.Provider<FirebaseTracker> firebaseTrackerProvider;
 
   @Override
   public Object get() {
@@ -24,11 +24,11 @@ public final class TrackerMapFactory implements e.a.b {
     HashMap trackers = new LinkedHashMap<>();
     trackers.put(FirebaseTrackerKey.class, firebaseTracker);
     AppTracker appTracker = new AppTracker<>(trackers, null);
-    fb1.b(appTracker, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(appTracker, "Cannot return null from a non-@Nullable @Provides method");
     return appTracker;
   }
 
-  public TrackerMapFactory(AnalyticsModule module, g.a.a<FirebaseTracker> firebaseTrackerProvider) {
+  public TrackerMapFactory(AnalyticsModule module, javax.inject.Provider<FirebaseTracker> firebaseTrackerProvider) {
       this.module = module;
       this.firebaseTrackerProvider = firebaseTrackerProvider;
   }

@@ -6,25 +6,25 @@ import android.net.ConnectivityManager;
 import com.beldetor.wifidata.communication.WiFiConnectionStateReceiver;
 
 import d.e.f.wifi.WifiRepositoryImpl;
-import d.c.b.b.f.a.fb1;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a WiFiConnectionStateReceiver from the application, the ConnectivityManager and the Wi-Fi
  * repository. These are the same inputs as NetworkConnectivityStateReceiverFactory.
  */
-public final class WiFiConnectionStateReceiverFactory implements e.a.b {
+public final class WiFiConnectionStateReceiverFactory implements dagger.internal.Factory {
   public final AppModule module;
 
-  public final g.a.a<Application> applicationProvider;
+  public final javax.inject.Provider<Application> applicationProvider;
 
-  public final g.a.a<ConnectivityManager> connectivityManagerProvider;
+  public final javax.inject.Provider<ConnectivityManager> connectivityManagerProvider;
 
-  public final g.a.a<WifiRepositoryImpl> wifiRepositoryProvider;
+  public final javax.inject.Provider<WifiRepositoryImpl> wifiRepositoryProvider;
 
   public WiFiConnectionStateReceiverFactory(AppModule module,
-      g.a.a<Application> applicationProvider,
-      g.a.a<ConnectivityManager> connectivityManagerProvider,
-      g.a.a<WifiRepositoryImpl> wifiRepositoryProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ConnectivityManager> connectivityManagerProvider,
+      javax.inject.Provider<WifiRepositoryImpl> wifiRepositoryProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.connectivityManagerProvider = connectivityManagerProvider;
@@ -38,7 +38,7 @@ public final class WiFiConnectionStateReceiverFactory implements e.a.b {
     WiFiConnectionStateReceiver receiver = new WiFiConnectionStateReceiver(applicationProvider.get(),
         connectivityManagerProvider.get(),
         wifiRepositoryProvider.get());
-    fb1.b(receiver, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(receiver, "Cannot return null from a non-@Nullable @Provides method");
     return receiver;
   }
 }

@@ -6,20 +6,20 @@ import android.net.wifi.WifiManager;
 import com.beldetor.wifidata.communication.WifiStateChangedReceiver;
 
 import d.e.f.wifi.WifiRepositoryImpl;
-import d.c.b.b.f.a.fb1;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a WifiStateChangedReceiver from the application, the WifiManager and the Wi-Fi
  * repository.
  */
-public final class WifiStateChangedReceiverFactory implements e.a.b {
+public final class WifiStateChangedReceiverFactory implements dagger.internal.Factory {
   public final AppModule module;
 
-  public final g.a.a<Application> applicationProvider;
+  public final javax.inject.Provider<Application> applicationProvider;
 
-  public final g.a.a<WifiManager> wifiManagerProvider;
+  public final javax.inject.Provider<WifiManager> wifiManagerProvider;
 
-  public final g.a.a<WifiRepositoryImpl> wifiRepositoryProvider;
+  public final javax.inject.Provider<WifiRepositoryImpl> wifiRepositoryProvider;
 
   @Override
   public Object get() {
@@ -28,14 +28,14 @@ public final class WifiStateChangedReceiverFactory implements e.a.b {
     WifiStateChangedReceiver receiver = new WifiStateChangedReceiver(applicationProvider.get(),
         wifiManagerProvider.get(),
         wifiRepositoryProvider.get());
-    fb1.b(receiver, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(receiver, "Cannot return null from a non-@Nullable @Provides method");
     return receiver;
   }
 
   public WifiStateChangedReceiverFactory(AppModule module,
-      g.a.a<Application> applicationProvider,
-      g.a.a<WifiManager> wifiManagerProvider,
-      g.a.a<WifiRepositoryImpl> wifiRepositoryProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<WifiManager> wifiManagerProvider,
+      javax.inject.Provider<WifiRepositoryImpl> wifiRepositoryProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.wifiManagerProvider = wifiManagerProvider;

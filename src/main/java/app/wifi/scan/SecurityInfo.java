@@ -4,7 +4,7 @@ import android.net.wifi.ScanResult;
 
 import com.beldetor.wifidataplus.R;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Security type and WPA version taken from one scan result's capabilities string.
@@ -93,13 +93,13 @@ public final class SecurityInfo {
                          break;
 
                      default:
-                         throw new h.d_2();
+                         throw new kotlin.NoWhenBranchMatchedException();
                  }
                  break;
 
              // Default branches are reached only by enum constants not listed here.
              default:
-                 throw new h.d_2();
+                 throw new kotlin.NoWhenBranchMatchedException();
          }
 
          return stringId;
@@ -107,19 +107,19 @@ public final class SecurityInfo {
 
     public SecurityInfo(ScanResult scanResult) {
         if (scanResult == null) {
-            g_2.a("result");
+            Intrinsics.checkNotNullParameter(null, "result");
             throw null;
         }
 
         // Order settles overlaps: WEP is checked before PSK, and PSK before EAP, so the first
         // match wins; with no match the type is NONE.
-        if(h.t.g_2.a((CharSequence) scanResult.capabilities, (CharSequence) "WEP", false, 2)){
+        if(kotlin.text.StringsKt.contains((CharSequence) scanResult.capabilities, (CharSequence) "WEP", false)){
             security = SecurityType.SECURITY_WEP;
         } else {
-            if(h.t.g_2.a((CharSequence) scanResult.capabilities, (CharSequence)  "PSK", false, 2)){
+            if(kotlin.text.StringsKt.contains((CharSequence) scanResult.capabilities, (CharSequence)  "PSK", false)){
                 security = SecurityType.SECURITY_PSK;
             } else {
-                if(h.t.g_2.a((CharSequence) scanResult.capabilities, (CharSequence)  "EAP", false, 2)){
+                if(kotlin.text.StringsKt.contains((CharSequence) scanResult.capabilities, (CharSequence)  "EAP", false)){
                     security = SecurityType.SECURITY_EAP;
                 } else {
                     security = SecurityType.SECURITY_NONE;
@@ -133,14 +133,14 @@ public final class SecurityInfo {
         SecurityType securityType = security;
         if (securityType != SecurityType.SECURITY_EAP) {
             String wps = scanResult.capabilities;
-            g_2.a(wps, "result.capabilities");
-            has_wps = h.t.g_2.a((CharSequence) wps, (CharSequence) "WPS", false, 2);
+            Intrinsics.checkNotNullExpressionValue(wps, "result.capabilities");
+            has_wps = kotlin.text.StringsKt.contains((CharSequence) wps, (CharSequence) "WPS", false);
         }
 
         if(security == SecurityType.SECURITY_PSK){
             WpaVersion version;
-            boolean pska = h.t.g_2.a((CharSequence) scanResult.capabilities, (CharSequence) "WPA-PSK", false, 2);
-            boolean wpa2psk = h.t.g_2.a((CharSequence) scanResult.capabilities, (CharSequence) "WPA2-PSK", false, 2);
+            boolean pska = kotlin.text.StringsKt.contains((CharSequence) scanResult.capabilities, (CharSequence) "WPA-PSK", false);
+            boolean wpa2psk = kotlin.text.StringsKt.contains((CharSequence) scanResult.capabilities, (CharSequence) "WPA2-PSK", false);
 
             // Both matches give WPA_WPA2; neither leaves UNKNOWN, which is labelled as generic
             // PSK.

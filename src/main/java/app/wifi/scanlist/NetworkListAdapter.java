@@ -19,9 +19,9 @@ import app.wifi.scanlist.sort.SsidComparator;
 
 import d.c.b.b.f.a.fb1;
 
-import h.j_2;
-import h.p.b.l_2;
-import h.p.c.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -30,48 +30,48 @@ import java.util.List;
 /**
  * Shows scan results in a RecyclerView; row position indexes the results list directly.
  */
-public final class NetworkListAdapter extends RecyclerView.g_2 {
+public final class NetworkListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final LayoutInflater inflater;
-    public final l_2<ScanResult, j_2> listener;
+    public final Function1<ScanResult, Unit> listener;
     public List<? extends ScanResult> results;
     public SortOrder sortOrder;
 
     @SuppressWarnings("unchecked")
-    public NetworkListAdapter(Context context, List<? extends ScanResult> list, SortOrder sortOrder, l_2<? super ScanResult, j_2> listener) {
+    public NetworkListAdapter(Context context, List<? extends ScanResult> list, SortOrder sortOrder, Function1<? super ScanResult, Unit> listener) {
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (list == null) {
-            g_2.a("results");
+            Intrinsics.checkNotNullParameter(null, "results");
             throw null;
         } else if (sortOrder == null) {
-            g_2.a("toSetSortOption");
+            Intrinsics.checkNotNullParameter(null, "toSetSortOption");
             throw null;
         } else if (listener != null) {
             this.context = context;
             this.results = list;
-            this.listener = (l_2<ScanResult, j_2>) listener;
+            this.listener = (Function1<ScanResult, Unit>) listener;
             LayoutInflater from = LayoutInflater.from(context);
-            g_2.a((Object) from, "LayoutInflater.from(context)");
+            Intrinsics.checkNotNullExpressionValue((Object) from, "LayoutInflater.from(context)");
             this.inflater = from;
             this.sortOrder = sortOrder;
         } else {
-            g_2.a("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
     }
 
     @Override
-    public void a(RecyclerView.d0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NetworkViewHolder networkViewHolder = (NetworkViewHolder) viewHolder;
         if (networkViewHolder == null) {
-            g_2.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
-        // Reads by position, so the count from b() must come from this same list.
+        // Reads by position, so the count from getItemCount() must come from this same list.
         ScanResult scanResult = this.results.get(i);
-        networkViewHolder.a_5.setOnClickListener(new ResultClickListener(this, scanResult));
+        networkViewHolder.itemView.setOnClickListener(new ResultClickListener(this, scanResult));
         networkViewHolder.ssidText.setText(scanResult.SSID);
         networkViewHolder.bssidText.setText(scanResult.BSSID);
         networkViewHolder.frequencyText.setText(this.context.getString(R.string.x_mhz, Integer.valueOf(scanResult.frequency)));
@@ -90,18 +90,18 @@ public final class NetworkListAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.results.size();
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View inflate = this.inflater.inflate(R.layout.list_item, viewGroup, false);
-            g_2.a((Object) inflate, "convertView");
+            Intrinsics.checkNotNullExpressionValue((Object) inflate, "convertView");
             return new NetworkViewHolder(inflate);
         }
-        g_2.a("viewGroup");
+        Intrinsics.checkNotNullParameter(null, "viewGroup");
         throw null;
     }
 
@@ -128,15 +128,15 @@ public final class NetworkListAdapter extends RecyclerView.g_2 {
             } else if (ordinal == 4) {
                 comparator = new SignalComparator();
             } else {
-                throw new h.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             if (comparator != null) {
                 Collections.sort(this.results, comparator);
             }
-            a_5.b();
+            notifyDataSetChanged();
             return;
         }
-        g_2.a("netList");
+        Intrinsics.checkNotNullParameter(null, "netList");
         throw null;
     }
 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetor.wifidataplus.R;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one list_item row, looked up once here so binding a row never searches the
  * layout again.
  */
-public final class NetworkViewHolder extends RecyclerView.d0 {
+public final class NetworkViewHolder extends RecyclerView.ViewHolder {
 
     public TextView ssidText;
 
@@ -37,34 +37,34 @@ public final class NetworkViewHolder extends RecyclerView.d0 {
         // A null view ends in the NullPointerException from throw null before any lookup is
         // attempted.
         if (view == null) {
-            g_2.a("convertView");
+            Intrinsics.checkNotNullParameter(null, "convertView");
             throw null;
         }
         // Each lookup is cast to its widget type, so a layout whose id holds a different view type
         // fails with ClassCastException when the holder is built, not when a row is bound.
         View nameView = view.findViewById(R.id.text_name);
-        g_2.a((Object) nameView, "convertView.findViewById(R.id.text_name)");
+        Intrinsics.checkNotNullExpressionValue((Object) nameView, "convertView.findViewById(R.id.text_name)");
         this.ssidText = (TextView) nameView;
         View bssidView = view.findViewById(R.id.text_bssid);
-        g_2.a((Object) bssidView, "convertView.findViewById(R.id.text_bssid)");
+        Intrinsics.checkNotNullExpressionValue((Object) bssidView, "convertView.findViewById(R.id.text_bssid)");
         this.bssidText = (TextView) bssidView;
         View frequencyView = view.findViewById(R.id.frequency);
-        g_2.a((Object) frequencyView, "convertView.findViewById(R.id.frequency)");
+        Intrinsics.checkNotNullExpressionValue((Object) frequencyView, "convertView.findViewById(R.id.frequency)");
         this.frequencyText = (TextView) frequencyView;
         View securityView = view.findViewById(R.id.text_security);
-        g_2.a((Object) securityView, "convertView.findViewById(R.id.text_security)");
+        Intrinsics.checkNotNullExpressionValue((Object) securityView, "convertView.findViewById(R.id.text_security)");
         this.securityText = (TextView) securityView;
         View signalView = view.findViewById(R.id.text_signal);
-        g_2.a((Object) signalView, "convertView.findViewById(R.id.text_signal)");
+        Intrinsics.checkNotNullExpressionValue((Object) signalView, "convertView.findViewById(R.id.text_signal)");
         this.signalText = (TextView) signalView;
         View channelView = view.findViewById(R.id.channel);
-        g_2.a((Object) channelView, "convertView.findViewById(R.id.channel)");
+        Intrinsics.checkNotNullExpressionValue((Object) channelView, "convertView.findViewById(R.id.channel)");
         this.channelText = (TextView) channelView;
         View signalImageView = view.findViewById(R.id.signal_img);
-        g_2.a((Object) signalImageView, "convertView.findViewById(R.id.signal_img)");
+        Intrinsics.checkNotNullExpressionValue((Object) signalImageView, "convertView.findViewById(R.id.signal_img)");
         this.signalImage = (ImageView) signalImageView;
         View securityImageView = view.findViewById(R.id.security_img);
-        g_2.a((Object) securityImageView, "convertView.findViewById(R.id.security_img)");
+        Intrinsics.checkNotNullExpressionValue((Object) securityImageView, "convertView.findViewById(R.id.security_img)");
         this.securityImage = (ImageView) securityImageView;
     }
 }

@@ -13,7 +13,7 @@ public final class ResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.a(this.result);
+        this.adapter.listener.invoke(this.result);
     }
 
     public ResultClickListener(NetworkListAdapter networkListAdapter, ScanResult scanResult) {

@@ -1,6 +1,6 @@
 package app.wifi.scanlist;
 
-import h.p.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The value field is each order's own number, but NetworkListAdapter picks a comparator by
@@ -17,7 +17,7 @@ public enum SortOrder {
     public final int value;
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /** Returns the order with the given value, or DEFAULT when none matches. */
@@ -40,6 +40,11 @@ public enum SortOrder {
             SortOrder sortOrder = (SortOrder) obj;
             return sortOrder != null ? sortOrder : SortOrder.DEFAULT;
         }
+    }
+
+    /** For Kotlin callers, which reach the nested class rather than the field under this name. */
+    public static SortOrder fromValue(int i) {
+        return Companion.fromValue(i);
     }
 
     SortOrder(int i) {

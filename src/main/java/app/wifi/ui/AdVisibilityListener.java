@@ -1,27 +1,27 @@
 package app.wifi.ui;
 
-import d.c.b.b.a.b;
-import d.c.b.b.a.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 
 public final class AdVisibilityListener
-  extends b
+  extends AdListener
 {
-  public final g_2 adView;
+  public final AdView adView;
 
-  public AdVisibilityListener(g_2 adView)
+  public AdVisibilityListener(AdView adView)
   {
     this.adView = adView;
   }
 
   @Override
-  public void a(int errorCode)
+  public void onAdFailedToLoad(int errorCode)
   {
     // 8 is View.GONE, so the view takes no layout space. The call below uses 0, View.VISIBLE.
     adView.setVisibility(8);
   }
 
   @Override
-  public void d()
+  public void onAdLoaded()
   {
     adView.setVisibility(0);
   }

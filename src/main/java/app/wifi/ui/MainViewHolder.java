@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.beldetor.wifidataplus.R;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainViewHolder
 {
@@ -19,8 +19,8 @@ public final class MainViewHolder
    * adView, noNetInfoContainer and wifiButton are not final and can be replaced after
    * construction.
    */
-  public d.c.b.b.a.g_2 adView;
-  public c.e.e.a noNetInfoContainer;
+  public com.google.android.gms.ads.AdView adView;
+  public androidx.cardview.widget.CardView noNetInfoContainer;
   public final TabLayout smartTabLayout;
   public final Spinner spinner;
   public final Toolbar toolbar;
@@ -37,24 +37,24 @@ public final class MainViewHolder
     if (root != null)
     {
       View toolbarView = root.findViewById(R.id.toolbar);
-      g_2.a(toolbarView, "root.findViewById(R.id.toolbar)");
+      Intrinsics.checkNotNullExpressionValue(toolbarView, "root.findViewById(R.id.toolbar)");
       toolbar = ((Toolbar)toolbarView);
       View pagerView = root.findViewById(R.id.pager);
-      g_2.a(pagerView, "root.findViewById(R.id.pager)");
+      Intrinsics.checkNotNullExpressionValue(pagerView, "root.findViewById(R.id.pager)");
       viewPager = ((ViewPager2)pagerView);
       smartTabLayout = ((TabLayout)root.findViewById(R.id.smartTabLayout));
       spinner = ((Spinner)root.findViewById(R.id.spinner));
-      adView = ((d.c.b.b.a.g_2)root.findViewById(R.id.adView));
+      adView = ((com.google.android.gms.ads.AdView)root.findViewById(R.id.adView));
       View containerView = root.findViewById(R.id.noNetInfoContainer);
-      g_2.a(containerView, "root.findViewById(R.id.noNetInfoContainer)");
-      noNetInfoContainer = ((c.e.e.a)containerView);
+      Intrinsics.checkNotNullExpressionValue(containerView, "root.findViewById(R.id.noNetInfoContainer)");
+      noNetInfoContainer = ((androidx.cardview.widget.CardView)containerView);
       View buttonView = root.findViewById(R.id.turnOnWiFiButton);
-      g_2.a(buttonView, "root.findViewById(R.id.turnOnWiFiButton)");
+      Intrinsics.checkNotNullExpressionValue(buttonView, "root.findViewById(R.id.turnOnWiFiButton)");
       wifiButton = ((Button)buttonView);
       return;
     }
     // A null root ends in an exception.
-    g_2.a("root");
+    Intrinsics.checkNotNullParameter(null, "root");
     throw null;
   }
 }

@@ -2,7 +2,7 @@ package app.wifi.ui;
 
 import android.content.SharedPreferences;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferencesHolder
 {
@@ -18,7 +18,7 @@ public final class PreferencesHolder
       this.sharedPreferences = sharedPreferences;
       return;
     }
-    g_2.a("sharedPreferences");
+    Intrinsics.checkNotNullParameter(null, "sharedPreferences");
     throw null;
   }
 }

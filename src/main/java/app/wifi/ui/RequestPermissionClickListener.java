@@ -51,7 +51,7 @@ public final class RequestPermissionClickListener
     }
     if (request != 0) {
       // Request code 25 must match the code the result handler checks.
-      c.i.d.a.a(activity, activity.locationPermissions, 25);
+      androidx.core.app.ActivityCompat.requestPermissions(activity, activity.locationPermissions, 25);
     }
   }
 }

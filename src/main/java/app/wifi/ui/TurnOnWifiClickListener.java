@@ -5,15 +5,15 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.view.View;
 
-import analytics.tracker.AppTracker;
+import app.tracking.core.api.dispatch.AppTracker;
 
 import app.analytics.events.main.MainPromptTurnOnWifiClickEvent;
 
 import com.beldetor.wifidata.activities.MainActivity;
 
-import d.c.b.b.f.a.fb1;
+import app.common.ui.view.util.ext.ViewExtKt;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TurnOnWifiClickListener
   implements View.OnClickListener
@@ -32,7 +32,7 @@ public final class TurnOnWifiClickListener
     AppTracker appTracker = this.activity.appTracker;
     if (appTracker == null)
     {
-      g_2.b("appTracker");
+      Intrinsics.throwUninitializedPropertyAccessException("appTracker");
       throw null;
     }
     appTracker.track(new MainPromptTurnOnWifiClickEvent());
@@ -48,7 +48,7 @@ public final class TurnOnWifiClickListener
       WifiManager wifiManager = activity.wifiManager;
       if (wifiManager == null)
       {
-        g_2.b("wifiManager");
+        Intrinsics.throwUninitializedPropertyAccessException("wifiManager");
         throw null;
       }
       wifiManager.setWifiEnabled(true);
@@ -57,9 +57,9 @@ public final class TurnOnWifiClickListener
     MainViewHolder holder = this.activity.holder;
     if (holder == null)
     {
-      g_2.b("holder");
+      Intrinsics.throwUninitializedPropertyAccessException("holder");
       throw null;
     }
-    fb1.a(holder.noNetInfoContainer);
+    ViewExtKt.hide(holder.noNetInfoContainer);
   }
 }

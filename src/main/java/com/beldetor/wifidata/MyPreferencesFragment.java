@@ -1,9 +1,12 @@
 package com.beldetor.wifidata;
 
+import android.os.Bundle;
+
+import com.beldetor.wifidataplus.R;
 import com.takisoft.preferencex.PreferenceFragmentCompat;
 
 /**
- * Preference screen whose only override defers to the base class.
+ * The settings screen's preferences, from res/xml/preferences.xml.
  */
 public final class MyPreferencesFragment extends PreferenceFragmentCompat {
 
@@ -11,8 +14,13 @@ public final class MyPreferencesFragment extends PreferenceFragmentCompat {
    * Adds nothing; delegates straight to the base implementation.
    */
   @Override
-  public void y() {
-    super.y();
+  public void onDestroyView() {
+    super.onDestroyView();
+  }
+
+  @Override
+  public void onCreatePreferencesFix(Bundle savedInstanceState, String rootKey) {
+    setPreferencesFromResource(R.xml.preferences, rootKey);
   }
 
 }

@@ -9,11 +9,11 @@ import app.wifi.di.AppComponent;
 import app.wifi.di.AppModule;
 import app.wifi.di.MainComponent;
 
-import d.c.b.b.f.a.fb1;
+import dagger.internal.Preconditions;
 
-import f.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiApp extends Application {
 
@@ -25,9 +25,9 @@ public final class WifiApp extends Application {
   public void onCreate() {
     super.onCreate();
 
-    f_2.a(this, new d.b.a.a());
+    Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
-    fb1.a(this, Application.class);
+    Preconditions.checkBuilderRequirement(this, Application.class);
 
     // Built once in onCreate, so the component exists for every later caller.
     this.mainComponent = new AppComponent(
@@ -43,7 +43,7 @@ public final class WifiApp extends Application {
     // The field is public and can be null; reads go through this check, which throws instead of
     // returning null.
     if (component == null) {
-      g_2.b("mainComponent");
+      Intrinsics.throwUninitializedPropertyAccessException("mainComponent");
       throw null;
     }
 

@@ -2,7 +2,7 @@ package app.wifi.scanlist.sort;
 
 import android.net.wifi.ScanResult;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -16,7 +16,7 @@ public final class FrequencyComparator implements Comparator {
         ScanResult lhs = (ScanResult) lhsObject;
         ScanResult rhs = (ScanResult) rhsObject;
         if (lhs == null) {
-            g_2.a("lhs");
+            Intrinsics.checkNotNullParameter(null, "lhs");
             throw null;
         } else if (rhs != null) {
             int lhsFrequency = lhs.frequency;
@@ -26,7 +26,7 @@ public final class FrequencyComparator implements Comparator {
             }
             return lhsFrequency < rhsFrequency ? -1 : 1;
         } else {
-            g_2.a("rhs");
+            Intrinsics.checkNotNullParameter(null, "rhs");
             throw null;
         }
     }

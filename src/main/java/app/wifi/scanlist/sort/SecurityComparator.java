@@ -5,7 +5,7 @@ import android.net.wifi.ScanResult;
 import app.wifi.scan.SecurityType;
 import app.wifi.scan.WpaVersion;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -19,30 +19,30 @@ public final class SecurityComparator implements Comparator {
         ScanResult lhs = (ScanResult) lhsObject;
         ScanResult rhs = (ScanResult) rhsObject;
         if (lhs == null) {
-            g_2.a("lhs");
+            Intrinsics.checkNotNullParameter(null, "lhs");
             throw null;
         }
         if (rhs == null) {
-            g_2.a("rhs");
+            Intrinsics.checkNotNullParameter(null, "rhs");
             throw null;
         }
         String capabilities = lhs.capabilities;
-        g_2.a((Object) capabilities, "capabilities");
+        Intrinsics.checkNotNullExpressionValue((Object) capabilities, "capabilities");
         int result = 0;
         SecurityType lhsSecurity;
         // Checks run in the order WEP, PSK, EAP and the first that passes sets the type; if none
         // passes the result counts as SECURITY_NONE.
-        if (h.t.g_2.a((CharSequence) capabilities, (CharSequence) "WEP", false, 2)) {
+        if (kotlin.text.StringsKt.contains((CharSequence) capabilities, (CharSequence) "WEP", false)) {
             lhsSecurity = SecurityType.SECURITY_WEP;
         } else {
             String pskCapabilities = lhs.capabilities;
-            g_2.a((Object) pskCapabilities, "capabilities");
-            if (h.t.g_2.a((CharSequence) pskCapabilities, (CharSequence) "PSK", false, 2)) {
+            Intrinsics.checkNotNullExpressionValue((Object) pskCapabilities, "capabilities");
+            if (kotlin.text.StringsKt.contains((CharSequence) pskCapabilities, (CharSequence) "PSK", false)) {
                 lhsSecurity = SecurityType.SECURITY_PSK;
             } else {
                 String eapCapabilities = lhs.capabilities;
-                g_2.a((Object) eapCapabilities, "capabilities");
-                if (h.t.g_2.a((CharSequence) eapCapabilities, (CharSequence) "EAP", false, 2)) {
+                Intrinsics.checkNotNullExpressionValue((Object) eapCapabilities, "capabilities");
+                if (kotlin.text.StringsKt.contains((CharSequence) eapCapabilities, (CharSequence) "EAP", false)) {
                     lhsSecurity = SecurityType.SECURITY_EAP;
                 } else {
                     lhsSecurity = SecurityType.SECURITY_NONE;
@@ -52,19 +52,19 @@ public final class SecurityComparator implements Comparator {
         WpaVersion lhsWpaVersion = WpaVersion.UNKNOWN;
         if (lhsSecurity != SecurityType.SECURITY_EAP) {
             String wpsCapabilities = lhs.capabilities;
-            g_2.a((Object) wpsCapabilities, "result.capabilities");
+            Intrinsics.checkNotNullExpressionValue((Object) wpsCapabilities, "result.capabilities");
             // WPS support does not affect the order
-            h.t.g_2.a((CharSequence) wpsCapabilities, (CharSequence) "WPS", false, 2);
+            kotlin.text.StringsKt.contains((CharSequence) wpsCapabilities, (CharSequence) "WPS", false);
         }
         // A WPA version is worked out for PSK networks only; every other type stays UNKNOWN. A
         // string that passes both the WPA-PSK and WPA2-PSK checks becomes WPA_WPA2.
         if (lhsSecurity == SecurityType.SECURITY_PSK) {
             String wpaCapabilities = lhs.capabilities;
-            g_2.a((Object) wpaCapabilities, "capabilities");
-            boolean hasWpa = h.t.g_2.a((CharSequence) wpaCapabilities, (CharSequence) "WPA-PSK", false, 2);
+            Intrinsics.checkNotNullExpressionValue((Object) wpaCapabilities, "capabilities");
+            boolean hasWpa = kotlin.text.StringsKt.contains((CharSequence) wpaCapabilities, (CharSequence) "WPA-PSK", false);
             String wpa2Capabilities = lhs.capabilities;
-            g_2.a((Object) wpa2Capabilities, "capabilities");
-            boolean hasWpa2 = h.t.g_2.a((CharSequence) wpa2Capabilities, (CharSequence) "WPA2-PSK", false, 2);
+            Intrinsics.checkNotNullExpressionValue((Object) wpa2Capabilities, "capabilities");
+            boolean hasWpa2 = kotlin.text.StringsKt.contains((CharSequence) wpa2Capabilities, (CharSequence) "WPA2-PSK", false);
             if (hasWpa2 && hasWpa) {
                 lhsWpaVersion = WpaVersion.WPA_WPA2;
             } else if (hasWpa2) {
@@ -79,19 +79,19 @@ public final class SecurityComparator implements Comparator {
         // must be made to the other too, or the same network could rank differently depending on
         // which side it is on.
         String rhsCapabilities = rhs.capabilities;
-        g_2.a((Object) rhsCapabilities, "capabilities");
+        Intrinsics.checkNotNullExpressionValue((Object) rhsCapabilities, "capabilities");
         SecurityType rhsSecurity;
-        if (h.t.g_2.a((CharSequence) rhsCapabilities, (CharSequence) "WEP", false, 2)) {
+        if (kotlin.text.StringsKt.contains((CharSequence) rhsCapabilities, (CharSequence) "WEP", false)) {
             rhsSecurity = SecurityType.SECURITY_WEP;
         } else {
             String pskCapabilities = rhs.capabilities;
-            g_2.a((Object) pskCapabilities, "capabilities");
-            if (h.t.g_2.a((CharSequence) pskCapabilities, (CharSequence) "PSK", false, 2)) {
+            Intrinsics.checkNotNullExpressionValue((Object) pskCapabilities, "capabilities");
+            if (kotlin.text.StringsKt.contains((CharSequence) pskCapabilities, (CharSequence) "PSK", false)) {
                 rhsSecurity = SecurityType.SECURITY_PSK;
             } else {
                 String eapCapabilities = rhs.capabilities;
-                g_2.a((Object) eapCapabilities, "capabilities");
-                if (h.t.g_2.a((CharSequence) eapCapabilities, (CharSequence) "EAP", false, 2)) {
+                Intrinsics.checkNotNullExpressionValue((Object) eapCapabilities, "capabilities");
+                if (kotlin.text.StringsKt.contains((CharSequence) eapCapabilities, (CharSequence) "EAP", false)) {
                     rhsSecurity = SecurityType.SECURITY_EAP;
                 } else {
                     rhsSecurity = SecurityType.SECURITY_NONE;
@@ -101,16 +101,16 @@ public final class SecurityComparator implements Comparator {
         WpaVersion rhsWpaVersion = WpaVersion.UNKNOWN;
         if (rhsSecurity != SecurityType.SECURITY_EAP) {
             String wpsCapabilities = rhs.capabilities;
-            g_2.a((Object) wpsCapabilities, "result.capabilities");
-            h.t.g_2.a((CharSequence) wpsCapabilities, (CharSequence) "WPS", false, 2);
+            Intrinsics.checkNotNullExpressionValue((Object) wpsCapabilities, "result.capabilities");
+            kotlin.text.StringsKt.contains((CharSequence) wpsCapabilities, (CharSequence) "WPS", false);
         }
         if (rhsSecurity == SecurityType.SECURITY_PSK) {
             String wpaCapabilities = rhs.capabilities;
-            g_2.a((Object) wpaCapabilities, "capabilities");
-            boolean hasWpa = h.t.g_2.a((CharSequence) wpaCapabilities, (CharSequence) "WPA-PSK", false, 2);
+            Intrinsics.checkNotNullExpressionValue((Object) wpaCapabilities, "capabilities");
+            boolean hasWpa = kotlin.text.StringsKt.contains((CharSequence) wpaCapabilities, (CharSequence) "WPA-PSK", false);
             String wpa2Capabilities = rhs.capabilities;
-            g_2.a((Object) wpa2Capabilities, "capabilities");
-            boolean hasWpa2 = h.t.g_2.a((CharSequence) wpa2Capabilities, (CharSequence) "WPA2-PSK", false, 2);
+            Intrinsics.checkNotNullExpressionValue((Object) wpa2Capabilities, "capabilities");
+            boolean hasWpa2 = kotlin.text.StringsKt.contains((CharSequence) wpa2Capabilities, (CharSequence) "WPA2-PSK", false);
             if (hasWpa2 && hasWpa) {
                 rhsWpaVersion = WpaVersion.WPA_WPA2;
             } else if (hasWpa2) {
@@ -124,7 +124,7 @@ public final class SecurityComparator implements Comparator {
         // Orders by the security type's code, lower codes first
         if (lhsSecurity != rhsSecurity) {
             if (rhsSecurity == null) {
-                g_2.a("other");
+                Intrinsics.checkNotNullParameter(null, "other");
                 throw null;
             }
             result = lhsSecurity.code < rhsSecurity.code ? -1 : 1;

@@ -2,7 +2,7 @@ package app.wifi.scanlist.sort;
 
 import android.net.wifi.ScanResult;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -16,15 +16,15 @@ public final class SsidComparator implements Comparator {
         ScanResult lhs = (ScanResult) lhsObject;
         ScanResult rhs = (ScanResult) rhsObject;
         if (lhs == null) {
-            g_2.a("lhs");
+            Intrinsics.checkNotNullParameter(null, "lhs");
             throw null;
         } else if (rhs != null) {
             String lhsSsid = lhs.SSID;
             String rhsSsid = rhs.SSID;
-            g_2.a((Object) rhsSsid, "rhs.SSID");
+            Intrinsics.checkNotNullExpressionValue((Object) rhsSsid, "rhs.SSID");
             return lhsSsid.compareTo(rhsSsid);
         } else {
-            g_2.a("rhs");
+            Intrinsics.checkNotNullParameter(null, "rhs");
             throw null;
         }
     }

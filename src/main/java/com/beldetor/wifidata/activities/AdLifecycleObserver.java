@@ -1,21 +1,20 @@
 package com.beldetor.wifidata.activities;
 
-import c.o.b;
-import c.o.c_2;
-import c.o.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import d.c.b.b.a.g_2;
+import com.google.android.gms.ads.AdView;
 
 /**
- * Forwards three owner callbacks to the ad view: a calls its c, b calls its a, and d calls its b.
+ * Forwards three owner callbacks to the ad view: onResume resumes it, onDestroy destroys it, onPause pauses it.
  */
-public final class AdLifecycleObserver implements c_2 {
+public final class AdLifecycleObserver implements DefaultLifecycleObserver {
 
-  public final g_2 adView;
+  public final AdView adView;
 
-  public AdLifecycleObserver(final g_2 adView) {
+  public AdLifecycleObserver(final AdView adView) {
     if (adView == null) {
-      h.p.c.g_2.a("adView");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "adView");
       throw null;
     }
 
@@ -23,50 +22,50 @@ public final class AdLifecycleObserver implements c_2 {
   }
 
   @Override
-  public void a(m owner) {
+  public void onResume(LifecycleOwner owner) {
     if (owner == null) {
-      h.p.c.g_2.a("owner");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "owner");
       throw null;
     }
-    b.d(this, owner);
-    adView.c();
+    DefaultLifecycleObserver.super.onResume(owner);
+    adView.resume();
   }
 
   @Override
-  public void b(m owner) {
+  public void onDestroy(LifecycleOwner owner) {
     if (owner == null) {
-      h.p.c.g_2.a("owner");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "owner");
       throw null;
     }
-    b.b(this, owner);
-    adView.a();
+    DefaultLifecycleObserver.super.onDestroy(owner);
+    adView.destroy();
   }
 
   /**
-   * c, e and f only run the shared defaults and leave the ad view untouched.
+   * onCreate, onStart and onStop only run the shared defaults and leave the ad view untouched.
    */
   @Override
-  public void c(m owner) {
-    b.a(this, owner);
+  public void onCreate(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onCreate(owner);
   }
 
   @Override
-  public void d(m owner) {
+  public void onPause(LifecycleOwner owner) {
     if (owner == null) {
-      h.p.c.g_2.a("owner");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "owner");
       throw null;
     }
-    b.c(this, owner);
-    adView.b();
+    DefaultLifecycleObserver.super.onPause(owner);
+    adView.pause();
   }
 
   @Override
-  public void e(m owner) {
-    b.e(this, owner);
+  public void onStart(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStart(owner);
   }
 
   @Override
-  public void f(m owner) {
-    b.f(this, owner);
+  public void onStop(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStop(owner);
   }
 }

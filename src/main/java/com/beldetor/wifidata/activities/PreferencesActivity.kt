@@ -16,10 +16,11 @@ import com.beldetor.wifidata.WifiApp
 import com.beldetor.wifidataplus.R
 import com.takisoft.preferencex.PreferenceCategory
 import d.c.b.b.f.a.fb1
-import app.tracker.TrackerEvent
-import app.tracker.core.AppTracker
+import app.tracking.core.api.Tracker
+import app.tracking.core.api.dispatch.AppTracker
 import app.crosspromo.CrossPromoUtils
 import app.wifi.LicenseConfig
+import app.wifi.di.AppComponent
 import app.store.LicenseType
 import app.res.StringIds
 import app.analytics.events.settings.SettingsUpgradeToProClickEvent
@@ -27,14 +28,14 @@ import app.wifi.ui.BaseScreen
 
 class PreferencesActivity : BaseScreen(), OnSharedPreferenceChangeListener {
 
-    lateinit var appTracker: AppTracker<String, TrackerEvent<String, *>>
+    lateinit var appTracker: AppTracker<String, Tracker<String, *>>
     lateinit var preferencesFragment: MyPreferencesFragment
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         val app = application
         // The tracker is fetched before super.onCreate, so it is already set for anything that
         // super.onCreate runs.
-        appTracker = (app as WifiApp).mainComponent.trackerMapProvider.get()
+        appTracker = ((app as WifiApp).mainComponent as AppComponent).trackerMapProvider.get()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_prefs)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
@@ -65,7 +66,7 @@ class PreferencesActivity : BaseScreen(), OnSharedPreferenceChangeListener {
         }
 
         // do not show pro pref category
-        val licenseType = LicenseConfig.licenseType
+        val licenseType = LicenseConfig.defaultLicense
         val preferenceCategory: Preference? = preferencesFragment.findPreference(KEY_PRO_CATEGORY)
         val perfPro: Preference? = preferencesFragment.findPreference(KEY_PERF_PRO)
         // Free licenses keep the pro category and send its click to the store. Any other license

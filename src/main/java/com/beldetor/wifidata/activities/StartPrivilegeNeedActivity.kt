@@ -14,11 +14,13 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import com.beldetor.wifidata.WifiApp
 import com.beldetor.wifidataplus.R
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import d.c.b.b.f.a.fb1
-import app.tracker.TrackerEvent
-import app.tracker.core.AppTracker
+import app.tracking.core.api.Tracker
+import app.tracking.core.api.dispatch.AppTracker
 import app.analytics.events.privilege.PrivilegeStartDeclineClickEvent
 import app.analytics.events.privilege.PrivilegeStartLearnMoreClickEvent
+import app.wifi.di.AppComponent
 import app.wifi.ui.BaseScreen
 import app.wifi.ui.OpenSettingsClickListener
 import app.wifi.ui.RequestPermissionClickListener
@@ -28,12 +30,12 @@ class StartPrivilegeNeedActivity : BaseScreen() {
     lateinit var proceedButton: Button
     lateinit var preferences: SharedPreferences
     lateinit var subcaptionView: TextView
-    lateinit var appTracker: AppTracker<String, TrackerEvent<String, *>>
-    val locationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    lateinit var appTracker: AppTracker<String, Tracker<String, *>>
+    @JvmField val locationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         val app = application
-        appTracker = (app as WifiApp).mainComponent.trackerMapProvider.get()
+        appTracker = ((app as WifiApp).mainComponent as AppComponent).trackerMapProvider.get()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privilege_need)
         // If the file name or the "firstrun2" key is changed, isFirstRun falls back to its default
@@ -50,14 +52,14 @@ class StartPrivilegeNeedActivity : BaseScreen() {
             finish()
         })
         val learnMoreText = findViewById<TextView>(R.id.learnMoreText)
-        val linkMovementMethod = i.a.a.a()
+        val linkMovementMethod = BetterLinkMovementMethod.newInstance()
         learnMoreText.movementMethod = linkMovementMethod
-        linkMovementMethod.a = object : i.a.a.a.c {
-            override fun a(view: TextView, url: String): Boolean {
+        linkMovementMethod.setOnLinkClickListener(object : BetterLinkMovementMethod.OnLinkClickListener {
+            override fun onClick(view: TextView, url: String): Boolean {
                 appTracker.track(PrivilegeStartLearnMoreClickEvent())
                 return false
             }
-        }
+        })
     }
 
     fun toSpanned(html: String): Spanned {

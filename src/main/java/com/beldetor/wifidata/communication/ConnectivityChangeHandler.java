@@ -7,15 +7,15 @@ import android.net.NetworkInfo;
 import d.e.f.wifi.ConnectionState;
 import d.e.f.wifi.WifiRepositoryImpl;
 
-import h.j_2;
-import h.p.b.l_2;
-import h.p.c.g_2;
-import h.p.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only wifi and mobile network types update the repository; any other type is ignored.
  */
-public final class ConnectivityChangeHandler extends h_2 implements l_2<Intent, j_2> {
+public final class ConnectivityChangeHandler extends Lambda<Unit> implements Function1<Intent, Unit> {
 
     public final ConnectivityManager connectivityManager;
     public final WifiRepositoryImpl wifiStateRepository;
@@ -29,9 +29,9 @@ public final class ConnectivityChangeHandler extends h_2 implements l_2<Intent, 
     }
 
     @Override
-    public j_2 a(Intent intent) {
+    public Unit invoke(Intent intent) {
         if (intent == null) {
-            g_2.a("intent");
+            Intrinsics.checkNotNullParameter(null, "intent");
             throw null;
         }
         // With -1 as the default, an intent without this extra matches neither branch and
@@ -42,14 +42,14 @@ public final class ConnectivityChangeHandler extends h_2 implements l_2<Intent, 
             // nothing, so this handler only ever reports Connected.
             NetworkInfo wifiNetworkInfo = this.connectivityManager.getNetworkInfo(typeExtra);
             if (wifiNetworkInfo != null) {
-                this.wifiStateRepository.wifiConnection.a(new ConnectionState.Connected(wifiNetworkInfo));
+                this.wifiStateRepository.wifiConnection.onNext(new ConnectionState.Connected(wifiNetworkInfo));
             }
         } else if (typeExtra == ConnectivityManager.TYPE_MOBILE) {
             NetworkInfo mobileNetworkInfo = this.connectivityManager.getNetworkInfo(typeExtra);
             if (mobileNetworkInfo != null) {
-                this.wifiStateRepository.mobileConnection.a(new ConnectionState.Connected(mobileNetworkInfo));
+                this.wifiStateRepository.mobileConnection.onNext(new ConnectionState.Connected(mobileNetworkInfo));
             }
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

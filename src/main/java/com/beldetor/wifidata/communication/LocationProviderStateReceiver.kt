@@ -26,7 +26,7 @@ class LocationProviderStateReceiver(private val context: Context,
     } catch (e: Exception) {
         networkEnabled = false
     }
-    status.a(gpsEnabled || networkEnabled)
+    status.onNext(gpsEnabled || networkEnabled)
 }) {
 
     // The same check runs on start because the broadcast arrives only when providers change, so it
@@ -44,7 +44,7 @@ class LocationProviderStateReceiver(private val context: Context,
         } catch (e: Exception) {
             networkEnabled = false
         }
-        status.a(gpsEnabled || networkEnabled)
+        status.onNext(gpsEnabled || networkEnabled)
     }
 
 }

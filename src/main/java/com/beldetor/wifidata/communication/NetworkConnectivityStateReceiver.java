@@ -7,11 +7,11 @@ import android.net.NetworkInfo;
 import d.e.f.wifi.ConnectionState;
 import d.e.f.wifi.WifiRepositoryImpl;
 
-import c.o.m;
+import androidx.lifecycle.LifecycleOwner;
 
-import d.c.b.b.f.a.fb1;
+import kotlin.collections.CollectionsKt;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkConnectivityStateReceiver extends ReceiverHelper {
 
@@ -23,19 +23,19 @@ public final class NetworkConnectivityStateReceiver extends ReceiverHelper {
                                             WifiRepositoryImpl wifiStateRepositoryImpl) {
         // super must come first, so the handler is built with the arguments before the null checks
         // below run.
-        super(context, fb1.c(ConnectivityManager.CONNECTIVITY_ACTION),
+        super(context, CollectionsKt.listOf(ConnectivityManager.CONNECTIVITY_ACTION),
                 new ConnectivityChangeHandler(connectivityManager, wifiStateRepositoryImpl));
 
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (connectivityManager == null) {
-            g_2.a("connectivityManager");
+            Intrinsics.checkNotNullParameter(null, "connectivityManager");
             throw null;
         }
         if (wifiStateRepositoryImpl == null) {
-            g_2.a("wifiStateRepositoryImpl");
+            Intrinsics.checkNotNullParameter(null, "wifiStateRepositoryImpl");
             throw null;
         }
         this.connectivityManager = connectivityManager;
@@ -43,18 +43,18 @@ public final class NetworkConnectivityStateReceiver extends ReceiverHelper {
     }
 
     @Override
-    public void e(m owner) {
+    public void onStart(LifecycleOwner owner) {
         if (owner == null) {
-            g_2.a("owner");
+            Intrinsics.checkNotNullParameter(null, "owner");
             throw null;
         }
         // Registers first, then reads the current mobile state.
-        super.e(owner);
+        super.onStart(owner);
         NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // With no mobile network info nothing is published, and the wifi state is never touched
         // here.
         if (mobileNetworkInfo != null) {
-            this.wifiStateRepository.mobileConnection.a(new ConnectionState.Connected(mobileNetworkInfo));
+            this.wifiStateRepository.mobileConnection.onNext(new ConnectionState.Connected(mobileNetworkInfo));
         }
     }
 }

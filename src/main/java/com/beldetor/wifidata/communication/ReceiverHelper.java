@@ -5,84 +5,83 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import c.o.b;
-import c.o.c_2;
-import c.o.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import h.j_2;
-import h.k.e_2;
-import h.p.b.l_2;
-import h.p.c.g_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Ties a broadcast receiver to owner callbacks. e registers it for the listed actions and f
- * unregisters it. Subclasses override e to publish an initial state.
+ * Ties a broadcast receiver to owner callbacks. onStart registers it for the listed actions and onStop
+ * unregisters it. Subclasses override onStart to publish an initial state.
  */
-public class ReceiverHelper implements c_2 {
+public class ReceiverHelper implements DefaultLifecycleObserver {
   public final Context context;
-  public final l_2<Intent, j_2> onIntentReceived;
+  public final Function1<Intent, Unit> onIntentReceived;
   public List<String> actions;
   public BroadcastReceiver receiver;
 
   public ReceiverHelper(final Context context,
                         final List<String> actions,
-                        final l_2<? super Intent, j_2> onIntentReceived) {
+                        final Function1<? super Intent, Unit> onIntentReceived) {
     if (context == null) {
-      g_2.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     } else if (actions == null) {
-      g_2.a("actions");
+      Intrinsics.checkNotNullParameter(null, "actions");
       throw null;
     } else if (onIntentReceived == null) {
-      g_2.a("onIntentReceived");
+      Intrinsics.checkNotNullParameter(null, "onIntentReceived");
       throw null;
     }
     this.context = context;
-    this.onIntentReceived = (l_2<Intent, j_2>) onIntentReceived;
-    this.actions = e_2.a((Iterable)actions);
+    this.onIntentReceived = (Function1<Intent, Unit>) onIntentReceived;
+    this.actions = CollectionsKt.toMutableList((Iterable)actions);
     this.receiver = new BroadcastReceiver() {
       public void onReceive(Context context, Intent intent) {
         if (context == null) {
-          g_2.a("context");
+          Intrinsics.checkNotNullParameter(null, "context");
           throw null;
         } else if (intent == null) {
-          g_2.a("intent");
+          Intrinsics.checkNotNullParameter(null, "intent");
           throw null;
         }
         // Intents whose action is not in the list are dropped without calling the handler.
         if (ReceiverHelper.this.actions.contains(intent.getAction())) {
-          ReceiverHelper.this.onIntentReceived.a(intent);
+          ReceiverHelper.this.onIntentReceived.invoke(intent);
         }
       }
     };
   }
 
-  public void a(m owner) {
-    b.d(this, owner);
+  public void onResume(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onResume(owner);
   }
 
-  public void b(m owner) {
-    b.b(this, owner);
+  public void onDestroy(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onDestroy(owner);
   }
 
-  public void c(m owner) {
-    b.a(this, owner);
+  public void onCreate(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onCreate(owner);
   }
 
-  public void d(m owner) {
-    b.c(this, owner);
+  public void onPause(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onPause(owner);
   }
 
-  public void e(m owner) {
+  public void onStart(LifecycleOwner owner) {
 
     if (owner == null) {
-      g_2.a("owner");
+      Intrinsics.checkNotNullParameter(null, "owner");
       throw null;
     }
-    b.e(this, owner);
+    DefaultLifecycleObserver.super.onStart(owner);
     // An empty actions list gives an empty filter, which matches no broadcast.
     IntentFilter intentFilter = new IntentFilter();
     Iterator<String> iterator = this.actions.iterator();
@@ -92,18 +91,18 @@ public class ReceiverHelper implements c_2 {
       intentFilter.addAction(action);
     }
 
-    // Each call to e registers the same receiver again, using a newly built filter.
+    // Each call to onStart registers the same receiver again, using a newly built filter.
     this.context.registerReceiver(this.receiver, intentFilter);
   }
 
-  public void f(m owner) {
+  public void onStop(LifecycleOwner owner) {
     if (owner == null) {
-      g_2.a("owner");
+      Intrinsics.checkNotNullParameter(null, "owner");
       throw null;
     }
-    b.f(this, owner);
+    DefaultLifecycleObserver.super.onStop(owner);
 
-    // Errors are swallowed, so f does not throw if e never ran or the receiver was already
+    // Errors are swallowed, so onStop does not throw if onStart never ran or the receiver was already
     // unregistered.
     try {
       this.context.unregisterReceiver(this.receiver);

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
-import c.i.e.a
+import androidx.core.content.ContextCompat
 import d.e.f.wifi.WifiEnvironment
 import d.e.f.wifi.WifiRepositoryImpl
 
@@ -20,7 +20,7 @@ class ScanResultsReceiver(context: Context,
 
     var scanResults: List<ScanResult> = ArrayList()
 
-    if (PackageManager.PERMISSION_GRANTED == a.a(fetcher.context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+    if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(fetcher.context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
 
         val manager = fetcher.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Location counts as enabled when either the GPS or the network provider is on.
@@ -42,5 +42,5 @@ class ScanResultsReceiver(context: Context,
         }
     }
 
-    wifiStateRepositoryImpl.scanResults.a(scanResults)
+    wifiStateRepositoryImpl.scanResults.onNext(scanResults)
 })

@@ -8,11 +8,11 @@ import android.net.wifi.WifiManager;
 import d.e.f.wifi.ConnectionState;
 import d.e.f.wifi.WifiRepositoryImpl;
 
-import c.o.m;
+import androidx.lifecycle.LifecycleOwner;
 
-import d.c.b.b.f.a.fb1;
+import kotlin.collections.CollectionsKt;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WiFiConnectionStateReceiver extends ReceiverHelper {
 
@@ -23,15 +23,15 @@ public final class WiFiConnectionStateReceiver extends ReceiverHelper {
                                        final ConnectivityManager connectivityManager,
                                        WifiRepositoryImpl wifiStateRepositoryImpl) {
         // The handler takes network info from the broadcast extra, not from the manager.
-        super(context, fb1.c(WifiManager.NETWORK_STATE_CHANGED_ACTION), new WifiConnectionHandler(wifiStateRepositoryImpl));
+        super(context, CollectionsKt.listOf(WifiManager.NETWORK_STATE_CHANGED_ACTION), new WifiConnectionHandler(wifiStateRepositoryImpl));
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (connectivityManager == null) {
-            g_2.a("connectivityManager");
+            Intrinsics.checkNotNullParameter(null, "connectivityManager");
             throw null;
         } else if (wifiStateRepositoryImpl == null) {
-            g_2.a("wifiStateRepositoryImpl");
+            Intrinsics.checkNotNullParameter(null, "wifiStateRepositoryImpl");
             throw null;
         }
         this.connectivityManager = connectivityManager;
@@ -39,20 +39,20 @@ public final class WiFiConnectionStateReceiver extends ReceiverHelper {
     }
 
     @Override
-    public void e(m owner) {
+    public void onStart(LifecycleOwner owner) {
         if (owner == null) {
-            g_2.a("owner");
+            Intrinsics.checkNotNullParameter(null, "owner");
             throw null;
         }
         // Registers first, then reads the current state from the manager.
-        super.e(owner);
+        super.onStart(owner);
         NetworkInfo wifiNetworkInfo = this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // Unlike the broadcast handler, missing info here publishes Disconnected, so every call
         // sets the wifi connection.
         if (wifiNetworkInfo != null) {
-            this.wifiStateRepository.wifiConnection.a(new ConnectionState.Connected(wifiNetworkInfo));
+            this.wifiStateRepository.wifiConnection.onNext(new ConnectionState.Connected(wifiNetworkInfo));
         } else {
-            this.wifiStateRepository.wifiConnection.a(ConnectionState.Disconnected.INSTANCE);
+            this.wifiStateRepository.wifiConnection.onNext(ConnectionState.Disconnected.INSTANCE);
         }
     }
 

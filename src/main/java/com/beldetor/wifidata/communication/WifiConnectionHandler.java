@@ -7,15 +7,15 @@ import android.net.wifi.WifiManager;
 import d.e.f.wifi.ConnectionState;
 import d.e.f.wifi.WifiRepositoryImpl;
 
-import h.j_2;
-import h.p.b.l_2;
-import h.p.c.g_2;
-import h.p.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Publishes Connected with the network info carried in each network state broadcast.
  */
-public final class WifiConnectionHandler extends h_2 implements l_2<Intent, j_2> {
+public final class WifiConnectionHandler extends Lambda<Unit> implements Function1<Intent, Unit> {
 
     public final WifiRepositoryImpl wifiStateRepository;
 
@@ -25,16 +25,16 @@ public final class WifiConnectionHandler extends h_2 implements l_2<Intent, j_2>
     }
 
     @Override
-    public j_2 a(Intent intent) {
+    public Unit invoke(Intent intent) {
         if (intent == null) {
-            g_2.a("intent");
+            Intrinsics.checkNotNullParameter(null, "intent");
             throw null;
         }
         // If the extra is absent, nothing is published and the previous state stays.
         NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
         if (networkInfo != null) {
-            this.wifiStateRepository.wifiConnection.a(new ConnectionState.Connected(networkInfo));
+            this.wifiStateRepository.wifiConnection.onNext(new ConnectionState.Connected(networkInfo));
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import android.net.wifi.WifiManager;
 
 import d.e.f.wifi.WifiRepositoryImpl;
 
-import h.j_2;
-import h.p.b.l_2;
-import h.p.c.g_2;
-import h.p.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies the wifi state from each broadcast into wifiStatus.
  */
-public final class WifiStateChangeHandler extends h_2 implements l_2<Intent, j_2> {
+public final class WifiStateChangeHandler extends Lambda<Unit> implements Function1<Intent, Unit> {
 
     public final WifiRepositoryImpl wifiStateRepository;
 
@@ -23,16 +23,16 @@ public final class WifiStateChangeHandler extends h_2 implements l_2<Intent, j_2
     }
 
     @Override
-    public j_2 a(Intent intent) {
+    public Unit invoke(Intent intent) {
         if (intent == null) {
-            g_2.a("intent");
+            Intrinsics.checkNotNullParameter(null, "intent");
             throw null;
         }
         // A missing extra publishes WIFI_STATE_UNKNOWN instead of being skipped, so every
         // broadcast updates the status.
         int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE,
                 WifiManager.WIFI_STATE_UNKNOWN);
-        this.wifiStateRepository.wifiStatus.a(Integer.valueOf(wifiState));
-        return j_2.a;
+        this.wifiStateRepository.wifiStatus.onNext(Integer.valueOf(wifiState));
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import android.net.wifi.WifiManager;
 
 import d.e.f.wifi.WifiRepositoryImpl;
 
-import c.o.m;
+import androidx.lifecycle.LifecycleOwner;
 
-import d.c.b.b.f.a.fb1;
+import kotlin.collections.CollectionsKt;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Seeds wifiStatus when e runs, then keeps it updated from wifi state broadcasts.
+ * Seeds wifiStatus when onStart runs, then keeps it updated from wifi state broadcasts.
  */
 public final class WifiStateChangedReceiver extends ReceiverHelper {
 
@@ -22,15 +22,15 @@ public final class WifiStateChangedReceiver extends ReceiverHelper {
     public WifiStateChangedReceiver(final Context context,
                                     final WifiManager wifiManager,
                                     WifiRepositoryImpl wifiStateRepositoryImpl) {
-        super(context, fb1.c(WifiManager.WIFI_STATE_CHANGED_ACTION), new WifiStateChangeHandler(wifiStateRepositoryImpl));
+        super(context, CollectionsKt.listOf(WifiManager.WIFI_STATE_CHANGED_ACTION), new WifiStateChangeHandler(wifiStateRepositoryImpl));
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (wifiManager == null) {
-            g_2.a("wifiManager");
+            Intrinsics.checkNotNullParameter(null, "wifiManager");
             throw null;
         } else if (wifiStateRepositoryImpl == null) {
-            g_2.a("wifiStateRepositoryImpl");
+            Intrinsics.checkNotNullParameter(null, "wifiStateRepositoryImpl");
             throw null;
         }
         this.wifiManager = wifiManager;
@@ -38,16 +38,16 @@ public final class WifiStateChangedReceiver extends ReceiverHelper {
     }
 
     @Override
-    public void e(m owner) {
+    public void onStart(LifecycleOwner owner) {
         if (owner == null) {
-            g_2.a("owner");
+            Intrinsics.checkNotNullParameter(null, "owner");
             throw null;
         }
         // Publish the current state before listening for changes
-        this.wifiStateRepository.wifiStatus.a(Integer.valueOf(this.wifiManager.isWifiEnabled() ? WifiManager.WIFI_STATE_ENABLED : WifiManager.WIFI_STATE_DISABLING));
+        this.wifiStateRepository.wifiStatus.onNext(Integer.valueOf(this.wifiManager.isWifiEnabled() ? WifiManager.WIFI_STATE_ENABLED : WifiManager.WIFI_STATE_DISABLING));
         // A change that lands between the snapshot and registration only shows up if a later
         // broadcast arrives.
-        super.e(owner);
+        super.onStart(owner);
     }
 
 }

@@ -24,7 +24,8 @@ import app.chart.bar.NoOpItemSelectedListener
 import app.wifi.di.AppComponent
 import com.beldetor.wifidata.WifiApp
 import com.beldetor.wifidataplus.R
-import f.b.a.c.a
+import app.wifi.NetInfo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * A fragment with charts showing channels and networks connected to those channels.
@@ -37,7 +38,7 @@ class ChannelsFragment : LocationNeedFragment() {
     private lateinit var mChannelsLayout: FrameLayout
     private lateinit var preferences: NetNamePreferences
 
-    private val subscriptions = a()
+    private val subscriptions = CompositeDisposable()
     private var itemSelectedListener: AdapterView.OnItemSelectedListener = object : NoOpItemSelectedListener() {
 
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -72,8 +73,8 @@ class ChannelsFragment : LocationNeedFragment() {
 
         // Put the same color.
         val color = requireContext().toColor(R.attr.colorOnSurface)
-        channelsView24ghz.scalePaintColor = color
-        channelsView5ghz.scalePaintColor = color
+        channelsView24ghz.setScalePaintColor(color)
+        channelsView5ghz.setScalePaintColor(color)
 
         mSpinner.adapter = ArrayAdapter(
                 requireContext(),
@@ -139,7 +140,7 @@ class ChannelsFragment : LocationNeedFragment() {
     override fun onOptionsItemSelected(item: MenuItem) = if (item.itemId == R.id.action_show_net_names) {
 
         val showNetNames = !preferences.showNetNames
-        val editor = preferences.sharedPreferences.edit()
+        val editor = preferences.preferences.edit()
         editor.putBoolean("showNetNames", showNetNames)
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         editor.apply()
@@ -160,10 +161,10 @@ class ChannelsFragment : LocationNeedFragment() {
     override fun onStart() {
         super.onStart()
 
-        subscriptions.c(wifiRepository.observeChannels().a({
+        subscriptions.add(wifiRepository.getScanResultsAndNetInfo().subscribe({
             // Each emission is a pair of scan results and a network map, and both graphs receive
             // that map.
-            val (results: List<ScanResult>, networks: HashMap<String, Int>) = it
+            val (results: List<ScanResult>, networks: HashMap<String, NetInfo>) = it
 
             showScanResults(this, results, networks)
 
@@ -173,7 +174,7 @@ class ChannelsFragment : LocationNeedFragment() {
     override fun onStop() {
         super.onStop()
 
-        subscriptions.a()
+        subscriptions.clear()
     }
 
     private fun updateShowNetNamesItem(menu: Menu) {
@@ -192,7 +193,7 @@ class ChannelsFragment : LocationNeedFragment() {
          * @param channels scan results
          */
         fun showScanResults(myFragment: ChannelsFragment, channels: List<ScanResult>,
-                            networks: HashMap<String, Int>) {
+                            networks: HashMap<String, NetInfo>) {
 
             val results24Ghz = ArrayList<ScanResult>()
             val results5Ghz = ArrayList<ScanResult>()

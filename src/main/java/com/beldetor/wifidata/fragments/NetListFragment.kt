@@ -11,24 +11,24 @@ import android.widget.Spinner
 import android.widget.TextView
 
 import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beldetor.wifidata.WifiApp
 import com.beldetor.wifidata.fragments.dialogs.DetailsDialogFragment
 import com.beldetor.wifidataplus.R
-import com.tracking.lib.core.AppEvent
-import com.tracking.lib.core.trackers.AppTracker
+import app.tracking.core.api.Tracker
+import app.tracking.core.api.dispatch.AppTracker
 import app.wifi.di.AppComponent
-import com.wifiapp.resources.ResourceFactory
-import app.ui.PreferencesHolder
+import app.share.Typefaces
+import app.wifi.ui.PreferencesHolder
 import app.ui.SortOrderAdapter
 import app.wifi.scanlist.NetworkListAdapter
 import app.wifi.scanlist.SortOrder
 import app.analytics.events.scan.NetworkListScanClickEvent
 import app.chart.bar.NoOpItemSelectedListener
 
-import d.c.b.b.f.a.fb1
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -48,7 +48,7 @@ class NetListFragment : LocationNeedFragment() {
     private lateinit var sortSpinner: Spinner
     private lateinit var wifiListAdapter: NetworkListAdapter
     private lateinit var preferences: PreferencesHolder
-    private lateinit var tracker: AppTracker<String, AppEvent<String, *>>
+    private lateinit var tracker: AppTracker<String, Tracker<String, *>>
 
     private var scanResults: List<ScanResult>? = null
 
@@ -71,7 +71,7 @@ class NetListFragment : LocationNeedFragment() {
             detailsDialog.arguments = bundle
             detailsDialog.show(childFragmentManager, "detailsDialog")
         }
-        val lightSans = ResourceFactory.getInstance().sansSerifLight
+        val lightSans = Typefaces.getInstance().sansSerifLight
         networksInfo.typeface = lightSans
         val adapter = SortOrderAdapter(requireContext(), R.layout.spinner_header_item)
         adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
@@ -157,11 +157,11 @@ class NetListFragment : LocationNeedFragment() {
             val size = it.size
             val nets = resources.getQuantityString(R.plurals.visible_nets, size, size)
             noOfNetsText.text = nets
-            fb1.a(networksInfo, size == 0)
+            networksInfo.isVisible = size == 0
             wifiListAdapter.updateResults(it)
         }
         // Errors are dropped, so the list keeps its last results.
-        disposables.add(wifiViewModel.scanResultsObservable().subscribeBy(onError = {}, onNext = networkScanReceiver))
+        disposables.add(wifiViewModel.wifiRepository.getScanResults().subscribeBy(onError = {}, onNext = networkScanReceiver))
     }
 
     override fun onStop() {

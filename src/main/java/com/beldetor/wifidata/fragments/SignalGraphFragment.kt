@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.beldetor.wifidata.WifiApp
@@ -22,7 +23,7 @@ import app.ui.NetsViews
 import app.chart.graph.RefreshTask
 import app.chart.graph.TimeGraphView
 
-import d.c.b.b.f.a.fb1
+import common.util.ChannelUtils
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -73,10 +74,10 @@ class SignalGraphFragment : LocationNeedFragment() {
     override fun onPause() {
         super.onPause()
         // Stops graph refreshes while paused; the null tells onResume that no timer is running.
-        val timer = channelsView.timer
+        val timer = channelsView.refreshTimer
         if (timer != null) {
             timer.cancel()
-            channelsView.timer = null
+            channelsView.refreshTimer = null
         }
     }
 
@@ -84,19 +85,19 @@ class SignalGraphFragment : LocationNeedFragment() {
         super.onResume()
         // Cancels any leftover timer first, so only one RefreshTask ever runs. A cancelled Timer
         // cannot take new tasks, so a new one is made each time.
-        val timer = channelsView.timer
+        val timer = channelsView.refreshTimer
         if (timer != null) {
             timer.cancel()
-            channelsView.timer = null
+            channelsView.refreshTimer = null
         }
         val newTimer = Timer()
-        channelsView.timer = newTimer
-        newTimer.scheduleAtFixedRate(RefreshTask(channelsView), channelsView.refreshDelay, channelsView.refreshPeriod)
+        channelsView.refreshTimer = newTimer
+        newTimer.scheduleAtFixedRate(RefreshTask(channelsView), channelsView.refreshIntervalMs.toLong(), channelsView.refreshIntervalMs.toLong())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val headerTextColor = fb1.a(requireContext(), R.attr.colorOnSurface, 0, 2)
+        val headerTextColor = ChannelUtils.getColorFromAttr(requireContext(), R.attr.colorOnSurface, 0, 2)
         channelsView = TimeGraphView(requireActivity()).apply {
             setScalePaintColor(headerTextColor)
         }
@@ -108,7 +109,7 @@ class SignalGraphFragment : LocationNeedFragment() {
             else
                 getString(R.string.arrow_down_icon)
             } ${getString(R.string.nets_list)}"
-            fb1.a(holder.internalNetworksContainer, listExpanded)
+            holder.internalNetworksContainer.isVisible = listExpanded
         }
         updateToggleLabel()
         holder.headerButton.setOnClickListener {
@@ -125,7 +126,7 @@ class SignalGraphFragment : LocationNeedFragment() {
                     // Clear the selection on the graph
                     channelsView.hasSelection = false
                     // Together with hasSelection = false, -1 marks that no item is selected.
-                    channelsView.selectedItemId = -1L
+                    channelsView.lastDrawTime = -1L
                     channelsView.postInvalidate()
                 } else {
                     selectedBssid = bssidToSet
@@ -175,7 +176,7 @@ class SignalGraphFragment : LocationNeedFragment() {
                 // apply() updates the in-memory preferences at once, so the value read back below
                 // is already the new one.
                 val boolToSet = !preferences.showNetList
-                val edit = preferences.sharedPreferences.edit()
+                val edit = preferences.preferences.edit()
                 edit.putBoolean("showNetList", boolToSet)
                 edit.apply()
                 setNetListVisible(preferences.showNetList)
@@ -183,7 +184,7 @@ class SignalGraphFragment : LocationNeedFragment() {
             }
             R.id.action_show_only_selected_net -> {
                 val boolToSet = !preferences.showOnlySelected
-                val edit = preferences.sharedPreferences.edit()
+                val edit = preferences.preferences.edit()
                 edit.putBoolean("showOnlySelected", boolToSet)
                 edit.apply()
                 channelsView.setDrawOnlySelected(preferences.showOnlySelected)
@@ -206,7 +207,7 @@ class SignalGraphFragment : LocationNeedFragment() {
     override fun onStart() {
         super.onStart()
         // Only the map in the pair's second element is used.
-        disposables.add(wifiViewModel.networksObservable().subscribe(
+        disposables.add(wifiViewModel.wifiRepository.getScanResultsAndNetInfo().subscribe(
                 { it.second.let { map -> updateNetworkList(this, map) } },
                 IgnoreErrorConsumer)
         )

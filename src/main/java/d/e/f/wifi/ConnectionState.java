@@ -21,7 +21,7 @@ public abstract class ConnectionState {
             // A null info is rejected before assignment, so a constructed Connected always has a
             // non-null networkInfo.
             if (info == null) {
-                h.p.c.g_2.a("info");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "info");
                 throw null;
             }
             networkInfo = info;

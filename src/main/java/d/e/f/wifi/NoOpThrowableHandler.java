@@ -1,9 +1,9 @@
 package d.e.f.wifi;
 
-import h.p.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class NoOpThrowableHandler extends h.p.c.h_2
-        implements l_2<Throwable, h.j_2> {
+public final class NoOpThrowableHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit>
+        implements Function1<Throwable, kotlin.Unit> {
 
     public static final NoOpThrowableHandler INSTANCE = new NoOpThrowableHandler();
 
@@ -12,16 +12,16 @@ public final class NoOpThrowableHandler extends h.p.c.h_2
     }
 
     @Override
-    public h.j_2 a(Throwable it) {
+    public kotlin.Unit invoke(Throwable it) {
         // A null Throwable is rejected. Every other error is swallowed without logging or
         // rethrowing.
         if (it == null) {
-            h.p.c.g_2.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
 
         // Ignore error handling
 
-        return h.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

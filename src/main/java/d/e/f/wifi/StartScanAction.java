@@ -2,11 +2,11 @@ package d.e.f.wifi;
 
 import android.net.wifi.ScanResult;
 
-import h.p.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class StartScanAction extends h.p.c.h_2 implements l_2<List<? extends ScanResult>, h.j_2> {
+public final class StartScanAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<List<? extends ScanResult>, kotlin.Unit> {
 
     public final WifiScanner wifiScanner;
 
@@ -16,11 +16,11 @@ public final class StartScanAction extends h.p.c.h_2 implements l_2<List<? exten
     }
 
     @Override
-    public h.j_2 a(List<? extends ScanResult> list) {
+    public kotlin.Unit invoke(List<? extends ScanResult> list) {
         // The scan results passed in are ignored. Receiving any list just triggers another
         // startScan on the current wifiManager.
         wifiScanner.wifiManager.startScan();
 
-        return h.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,13 +18,13 @@ public final class WifiEnvironment {
     public WifiEnvironment(Context context, WifiManager wifiManager) {
         super();
         if (context == null) {
-            h.p.c.g_2.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;
 
         if (wifiManager == null) {
-            h.p.c.g_2.a("wifiManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wifiManager");
             throw null;
         }
         this.wifiManager = wifiManager;

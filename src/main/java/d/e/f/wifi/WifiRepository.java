@@ -12,18 +12,18 @@ import java.util.List;
  */
 public interface WifiRepository {
 
-    f.b.a.b.g_2<Boolean> isLocationEnabled();
+    io.reactivex.rxjava3.core.Observable<Boolean> isLocationEnabled();
 
-    f.b.a.b.g_2<List<ScanResult>> getScanResults();
+    io.reactivex.rxjava3.core.Observable<List<ScanResult>> getScanResults();
     /**
      * The processed form of getScanResults: the visible list paired with per-BSSID NetInfo,
      * including networks that are missing from recent scans.
      */
-    f.b.a.b.g_2<h.e_2<List<ScanResult>, LinkedHashMap<String, NetInfo>>> getScanResultsAndNetInfo();
+    io.reactivex.rxjava3.core.Observable<kotlin.Pair<List<ScanResult>, LinkedHashMap<String, NetInfo>>> getScanResultsAndNetInfo();
 
-    f.b.a.b.g_2<Integer> getWifiStatus();
+    io.reactivex.rxjava3.core.Observable<Integer> getWifiStatus();
 
-    f.b.a.b.g_2<ConnectionState> getWifiConnection();
+    io.reactivex.rxjava3.core.Observable<ConnectionState> getWifiConnection();
 
-    f.b.a.b.g_2<ConnectionState> getMobileConnection();
+    io.reactivex.rxjava3.core.Observable<ConnectionState> getMobileConnection();
 }

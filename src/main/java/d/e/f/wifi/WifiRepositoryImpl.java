@@ -17,85 +17,85 @@ public final class WifiRepositoryImpl implements WifiRepository {
      * scanResultsAndNetInfo. Readers go through the getters, which return a wrapper rather than
      * the field itself.
      */
-    public final f.b.a.j.a<Integer> wifiStatus;
-    public final f.b.a.j.a<Boolean> locationEnabledStatus;
-    public final f.b.a.j.a<ConnectionState> wifiConnection;
-    public final f.b.a.j.a<ConnectionState> mobileConnection;
-    public final f.b.a.j.a<List<ScanResult>> scanResults;
+    public final io.reactivex.rxjava3.subjects.BehaviorSubject<Integer> wifiStatus;
+    public final io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> locationEnabledStatus;
+    public final io.reactivex.rxjava3.subjects.BehaviorSubject<ConnectionState> wifiConnection;
+    public final io.reactivex.rxjava3.subjects.BehaviorSubject<ConnectionState> mobileConnection;
+    public final io.reactivex.rxjava3.subjects.BehaviorSubject<List<ScanResult>> scanResults;
     /**
      * WifiViewModel fills this from processed scanResults; nothing in this class derives it.
      */
-    public final f.b.a.j.a<h.e_2<List<ScanResult>, LinkedHashMap<String, NetInfo>>> scanResultsAndNetInfo;
+    public final io.reactivex.rxjava3.subjects.BehaviorSubject<kotlin.Pair<List<ScanResult>, LinkedHashMap<String, NetInfo>>> scanResultsAndNetInfo;
 
     public WifiRepositoryImpl() {
         super();
-        f.b.a.j.a<Integer> create = f.b.a.j.a.b();
-        h.p.c.g_2.a(create, "BehaviorSubject.create()");
+        io.reactivex.rxjava3.subjects.BehaviorSubject<Integer> create = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "BehaviorSubject.create()");
         wifiStatus = create;
 
-        f.b.a.j.a<Boolean> create2 = f.b.a.j.a.b();
-        h.p.c.g_2.a(create2, "BehaviorSubject.create()");
+        io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> create2 = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create2, "BehaviorSubject.create()");
         locationEnabledStatus = create2;
 
-        f.b.a.j.a<ConnectionState> create3 = f.b.a.j.a.b();
-        h.p.c.g_2.a(create3, "BehaviorSubject.create()");
+        io.reactivex.rxjava3.subjects.BehaviorSubject<ConnectionState> create3 = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create3, "BehaviorSubject.create()");
         wifiConnection = create3;
 
-        f.b.a.j.a<ConnectionState> create4 = f.b.a.j.a.b();
-        h.p.c.g_2.a(create4, "BehaviorSubject.create()");
+        io.reactivex.rxjava3.subjects.BehaviorSubject<ConnectionState> create4 = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create4, "BehaviorSubject.create()");
         mobileConnection = create4;
 
-        f.b.a.j.a<List<ScanResult>> create5 = f.b.a.j.a.b();
-        h.p.c.g_2.a(create5, "BehaviorSubject.create()");
+        io.reactivex.rxjava3.subjects.BehaviorSubject<List<ScanResult>> create5 = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create5, "BehaviorSubject.create()");
         scanResults = create5;
 
-        f.b.a.j.a<h.e_2<List<ScanResult>, LinkedHashMap<String, NetInfo>>> create6 = f.b.a.j.a.b();
-        h.p.c.g_2.a(create6, "BehaviorSubject.create()");
+        io.reactivex.rxjava3.subjects.BehaviorSubject<kotlin.Pair<List<ScanResult>, LinkedHashMap<String, NetInfo>>> create6 = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create6, "BehaviorSubject.create()");
 
         scanResultsAndNetInfo = create6;
     }
 
     @Override
-    public f.b.a.b.g_2<Integer> getWifiStatus() {
+    public io.reactivex.rxjava3.core.Observable<Integer> getWifiStatus() {
         // Each call creates a new wrapper. Every getter follows the same pattern over its own
         // field.
-        f.b.a.b.g_2 integerObservable = new f.b.a.f.e.c.b<>(wifiStatus);
-        h.p.c.g_2.a(integerObservable, "wifiStatus.hide()");
+        io.reactivex.rxjava3.core.Observable integerObservable = wifiStatus.hide();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(integerObservable, "wifiStatus.hide()");
         return integerObservable;
     }
 
     @Override
-    public f.b.a.b.g_2<ConnectionState> getWifiConnection() {
-        f.b.a.b.g_2 wifiConnectionObservable = new f.b.a.f.e.c.b<>(wifiConnection);
-        h.p.c.g_2.a(wifiConnectionObservable, "wifiConnectionObservable.hide()");
+    public io.reactivex.rxjava3.core.Observable<ConnectionState> getWifiConnection() {
+        io.reactivex.rxjava3.core.Observable wifiConnectionObservable = wifiConnection.hide();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wifiConnectionObservable, "wifiConnectionObservable.hide()");
         return wifiConnectionObservable;
     }
 
     @Override
-    public f.b.a.b.g_2<ConnectionState> getMobileConnection() {
-        f.b.a.b.g_2 mobileConnectionObservable = new f.b.a.f.e.c.b<>(mobileConnection);
-        h.p.c.g_2.a(mobileConnectionObservable, "mobileConnectionObservable.hide()");
+    public io.reactivex.rxjava3.core.Observable<ConnectionState> getMobileConnection() {
+        io.reactivex.rxjava3.core.Observable mobileConnectionObservable = mobileConnection.hide();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mobileConnectionObservable, "mobileConnectionObservable.hide()");
         return mobileConnectionObservable;
     }
 
     @Override
-    public f.b.a.b.g_2<List<ScanResult>> getScanResults() {
-        f.b.a.b.g_2 scanResultsObservable = new f.b.a.f.e.c.b<>(scanResults);
-        h.p.c.g_2.a(scanResultsObservable, "scanResultsObservable.hide()");
+    public io.reactivex.rxjava3.core.Observable<List<ScanResult>> getScanResults() {
+        io.reactivex.rxjava3.core.Observable scanResultsObservable = scanResults.hide();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scanResultsObservable, "scanResultsObservable.hide()");
         return scanResultsObservable;
     }
 
     @Override
-    public f.b.a.b.g_2<Boolean> isLocationEnabled() {
-        f.b.a.b.g_2 locationEnabledStatusObservable = new f.b.a.f.e.c.b<>(locationEnabledStatus);
-        h.p.c.g_2.a(locationEnabledStatusObservable, "locationEnabledStatus.hide()");
+    public io.reactivex.rxjava3.core.Observable<Boolean> isLocationEnabled() {
+        io.reactivex.rxjava3.core.Observable locationEnabledStatusObservable = locationEnabledStatus.hide();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locationEnabledStatusObservable, "locationEnabledStatus.hide()");
         return locationEnabledStatusObservable;
     }
 
     @Override
-    public f.b.a.b.g_2<h.e_2<List<ScanResult>, LinkedHashMap<String, NetInfo>>> getScanResultsAndNetInfo() {
-        f.b.a.b.g_2 scanResultsAndDrawableNetInfoObservable = new f.b.a.f.e.c.b<>(scanResultsAndNetInfo);
-        h.p.c.g_2.a(scanResultsAndDrawableNetInfoObservable, "scanResultsAndDrawableNetInfoObservable.hide()");
+    public io.reactivex.rxjava3.core.Observable<kotlin.Pair<List<ScanResult>, LinkedHashMap<String, NetInfo>>> getScanResultsAndNetInfo() {
+        io.reactivex.rxjava3.core.Observable scanResultsAndDrawableNetInfoObservable = scanResultsAndNetInfo.hide();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scanResultsAndDrawableNetInfoObservable, "scanResultsAndDrawableNetInfoObservable.hide()");
         return scanResultsAndDrawableNetInfoObservable;
     }
 }

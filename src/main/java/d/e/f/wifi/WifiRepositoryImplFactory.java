@@ -1,6 +1,6 @@
 package d.e.f.wifi;
 
-public final class WifiRepositoryImplFactory implements e.a.b {
+public final class WifiRepositoryImplFactory implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
 

@@ -10,21 +10,21 @@ public final class WifiScanner {
      */
     public WifiManager wifiManager;
     public final WifiRepository wifiRepository;
-    public final f.b.a.c.a compositeDisposable;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable;
 
     public WifiScanner(WifiManager wifiManager, WifiRepository wifiRepository) {
         super();
         if (wifiManager == null) {
-            h.p.c.g_2.a("wifiManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wifiManager");
             throw null;
         }
         if (wifiRepository == null) {
-            h.p.c.g_2.a("wifiRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wifiRepository");
             throw null;
         }
         this.wifiManager = wifiManager;
         this.wifiRepository = wifiRepository;
 
-        compositeDisposable = new f.b.a.c.a();
+        compositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 }

@@ -8,7 +8,7 @@ import app.wifi.ScanRecord;
 import app.wifi.SignalSample;
 import app.chart.bar.ChannelBar;
 
-import h.p.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,12 +28,12 @@ public final class WifiViewModel {
     public final LinkedHashMap<String, ScanRecord> bssidToNetworksMap;
     public final ChannelBar colorGenerator;
 
-    public final f.b.a.c.a compositeDisposable;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable;
 
     public WifiViewModel(WifiRepositoryImpl wifiRepository) {
         super();
         if (wifiRepository == null) {
-            h.p.c.g_2.a("wifiRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wifiRepository");
             throw null;
         }
         this.wifiRepository = wifiRepository;
@@ -43,24 +43,24 @@ public final class WifiViewModel {
         // passes 360 it restarts at hueOffset, which itself advances by hueOffsetStep modulo 360.
         this.colorGenerator = new ChannelBar(0, 35, 60, 0.99f, 0.9f);
 
-        compositeDisposable = new f.b.a.c.a();
-        f.b.a.b.g_2 scanResults = this.wifiRepository.getScanResults();
+        compositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        io.reactivex.rxjava3.core.Observable scanResults = this.wifiRepository.getScanResults();
 
         // converting the scan results into a Flowable that keeps only the latest item
-        Objects.requireNonNull(f.b.a.b.a.LATEST, "strategy is null");
-        f.b.a.f.e.a.b flowable = new f.b.a.f.e.a.b<>(scanResults);
-        f.b.a.f.e.a.f_2 latestFlowable = new f.b.a.f.e.a.f_2<>(flowable);
+        Objects.requireNonNull(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST, "strategy is null");
+        io.reactivex.rxjava3.internal.operators.flowable.FlowableFromObservable flowable = new io.reactivex.rxjava3.internal.operators.flowable.FlowableFromObservable<>(scanResults);
+        io.reactivex.rxjava3.internal.operators.flowable.FlowableOnBackpressureLatest latestFlowable = new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnBackpressureLatest<>(flowable);
 
-        f.b.a.e.c_2 mapper = new f.b.a.e.c_2() {
+        io.reactivex.rxjava3.functions.Function mapper = new io.reactivex.rxjava3.functions.Function() {
             /**
              * @param o The latest Wi-Fi scan results.
              * @return The same list of Wi-Fi scan results and a map of additional
              * [NetInfo] data for each network.
              */
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 List<ScanResult> list = (List<ScanResult>) o;
-                h.p.c.g_2.a(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
 
                 // One timestamp serves the whole batch, so every sample from this scan, visible or
                 // not, carries the same time and faces the same expiry check.
@@ -73,21 +73,21 @@ public final class WifiViewModel {
                     // new record and color. Known BSSIDs keep their color across scans.
                     if (scanRecord == null) {
                         // picking the next color on the HSV color wheel
-                        int brewedColor = Color.HSVToColor(255, new float[]{colorGenerator.hue,
-                                colorGenerator.saturation, colorGenerator.brightness});
-                        colorGenerator.hue += colorGenerator.hueStep;
+                        int brewedColor = Color.HSVToColor(255, new float[]{colorGenerator.index,
+                                colorGenerator.barX, colorGenerator.barY});
+                        colorGenerator.index += colorGenerator.level;
                         // The check is strictly greater than, so a hue of exactly 360 is still
                         // used once. The next pass starts at the shifted offset so its colors
                         // differ from the last pass.
-                        if (colorGenerator.hue > 360) {
-                            colorGenerator.hueOffset += colorGenerator.hueOffsetStep;
-                            colorGenerator.hueOffset %= 360;
-                            colorGenerator.hue = colorGenerator.hueOffset;
+                        if (colorGenerator.index > 360) {
+                            colorGenerator.channel += colorGenerator.spanWidth;
+                            colorGenerator.channel %= 360;
+                            colorGenerator.index = colorGenerator.channel;
                         }
                         scanRecord = new ScanRecord(scanResult, brewedColor);
 
                         String key = scanResult.BSSID;
-                        h.p.c.g_2.a(key, "scanResult.BSSID");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(key, "scanResult.BSSID");
                         bssidToNetworksMap.put(key, scanRecord);
                     }
 
@@ -142,7 +142,7 @@ public final class WifiViewModel {
 
                 // removing signal levels older than 34 seconds
                 Iterable<ScanRecord> scanRecords = bssidToNetworksMap.values();
-                h.p.c.g_2.a(scanRecords, "bssidToDiscoveredNetworksMap.values");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scanRecords, "bssidToDiscoveredNetworksMap.values");
                 // Samples are removed from the front while older than 34000 ms. Samples are
                 // appended in time order, so the first young sample ends the loop.
                 for (ScanRecord scanRecord : scanRecords) {
@@ -169,45 +169,45 @@ public final class WifiViewModel {
 
                 // The list holds only networks visible in this scan, while the map also keeps
                 // networks missing from recent scans until they expire.
-                return new h.e_2(list, bssidToNetInfoMap);
+                return new kotlin.Pair(list, bssidToNetInfoMap);
             }
         };
         Objects.requireNonNull(mapper, "mapper is null");
-        f.b.a.f.e.a.d_2 mappedFlowable = new f.b.a.f.e.a.d_2<>(latestFlowable, mapper);
+        io.reactivex.rxjava3.internal.operators.flowable.FlowableMap mappedFlowable = new io.reactivex.rxjava3.internal.operators.flowable.FlowableMap<>(latestFlowable, mapper);
 
         // processing on the IO scheduler
-        f.b.a.b.j_2 ioScheduler = f.b.a.i.a.b;
+        io.reactivex.rxjava3.core.Scheduler ioScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         // The mapper changes bssidToNetworksMap and colorGenerator, so it runs on ioScheduler.
         // Results are handed to mainThreadScheduler below.
-        f.b.a.f.e.a.g_2 subscribedFlowable = new f.b.a.f.e.a.g_2<>(mappedFlowable, ioScheduler, true);
+        io.reactivex.rxjava3.internal.operators.flowable.FlowableSubscribeOn subscribedFlowable = new io.reactivex.rxjava3.internal.operators.flowable.FlowableSubscribeOn<>(mappedFlowable, ioScheduler, true);
 
         // delivering on the main thread
-        f.b.a.b.j_2 mainThreadScheduler = f.b.a.a.a.a.a_5;
+        io.reactivex.rxjava3.core.Scheduler mainThreadScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         if (mainThreadScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        int bufferSize = f.b.a.b.b.a;
+        int bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize();
         Objects.requireNonNull(mainThreadScheduler, "scheduler is null");
-        f.b.a.f.b.b.a(bufferSize, "bufferSize");
-        f.b.a.f.e.a.e_2 observable =
-                new f.b.a.f.e.a.e_2<>(subscribedFlowable, mainThreadScheduler, false, bufferSize);
-        h.p.c.g_2.a(observable, "wifiRepository.getLastWi\u2026dSchedulers.mainThread())");
+        io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        io.reactivex.rxjava3.internal.operators.flowable.FlowableObserveOn observable =
+                new io.reactivex.rxjava3.internal.operators.flowable.FlowableObserveOn<>(subscribedFlowable, mainThreadScheduler, false, bufferSize);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(observable, "wifiRepository.getLastWi\u2026dSchedulers.mainThread())");
 
-        l_2<h.e_2<List<ScanResult>, LinkedHashMap<String, NetInfo>>, h.j_2> publishScanResults =
-                new l_2<h.e_2<List<ScanResult>, LinkedHashMap<String, NetInfo>>, h.j_2>() {
+        Function1<kotlin.Pair<List<ScanResult>, LinkedHashMap<String, NetInfo>>, kotlin.Unit> publishScanResults =
+                new Function1<kotlin.Pair<List<ScanResult>, LinkedHashMap<String, NetInfo>>, kotlin.Unit>() {
             @Override
-            public h.j_2 a(h.e_2<List<ScanResult>, LinkedHashMap<String, NetInfo>> it) {
+            public kotlin.Unit invoke(kotlin.Pair<List<ScanResult>, LinkedHashMap<String, NetInfo>> it) {
                 // Each processed pair is pushed back into the repository, so consumers read it
                 // through getScanResultsAndNetInfo.
-                wifiRepository.scanResultsAndNetInfo.a(it);
+                wifiRepository.scanResultsAndNetInfo.onNext(it);
 
-                return h.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         };
         // Errors go to ScanErrorIgnorer, which drops them. The subscription is held in
         // compositeDisposable.
-        compositeDisposable.c(f.b.a.g.a.a(observable, ScanErrorIgnorer.INSTANCE, null, publishScanResults, 2));
+        compositeDisposable.add(io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(observable, ScanErrorIgnorer.INSTANCE, () -> kotlin.Unit.INSTANCE, publishScanResults));
     }
 }

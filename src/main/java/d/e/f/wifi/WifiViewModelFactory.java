@@ -1,10 +1,10 @@
 package d.e.f.wifi;
 
-public final class WifiViewModelFactory extends Object implements e.a.b {
+public final class WifiViewModelFactory extends Object implements dagger.internal.Factory {
 
-    public final g.a.a<WifiRepositoryImpl> repositoryProvider;
+    public final javax.inject.Provider<WifiRepositoryImpl> repositoryProvider;
 
-    public WifiViewModelFactory(g.a.a<WifiRepositoryImpl> repositoryProvider) {
+    public WifiViewModelFactory(javax.inject.Provider<WifiRepositoryImpl> repositoryProvider) {
         super();
         this.repositoryProvider = repositoryProvider;
     }

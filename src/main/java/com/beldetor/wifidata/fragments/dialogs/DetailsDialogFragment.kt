@@ -8,17 +8,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.core.view.isVisible
 import app.wifi.di.AppComponent
 import app.wifi.OuiManager
+import app.details.ClearVendorAction
 import app.details.DetailsViewHolder
+import app.details.VendorTextSetter
 import d.e.f.wifi.WifiRepository
 import app.wifi.scan.SecurityInfo
 import com.google.android.material.chip.Chip
 import com.beldetor.wifidata.WifiApp
 import com.beldetor.wifidataplus.R
 import d.c.b.b.f.a.fb1
-import d.c.b.c.x.b
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.regex.Pattern
@@ -32,7 +33,7 @@ class DetailsDialogFragment : AppCompatDialogFragment() {
         override fun invoke(error: Throwable) {}
     }
 
-    private lateinit var holder: DetailsViewHolder
+    lateinit var holder: DetailsViewHolder
     private lateinit var netDetails: ScanResult
     private lateinit var repository: WifiRepository
     private lateinit var ouiManager: OuiManager
@@ -90,16 +91,16 @@ class DetailsDialogFragment : AppCompatDialogFragment() {
         val inflater = requireActivity().layoutInflater
         val view = inflater.inflate(R.layout.net_details, null)
 
-        val builder = b(requireContext())
-        builder.a_6(R.string.network_details)
-        builder.a_8(R.string.close, null)
-        builder.a_7(view)
+        val builder = MaterialAlertDialogBuilder(requireContext())
+        builder.setTitle(R.string.network_details)
+        builder.setPositiveButton(R.string.close, null)
+        builder.setView(view)
 
         // The holder must exist before showNetDetails, which refreshes also call.
         holder = DetailsViewHolder(view)
         showNetDetails(netDetails)
 
-        return builder.a()
+        return builder.create()
     }
 
     private fun refreshNetDetails(scanResults: List<ScanResult>) {
@@ -161,13 +162,10 @@ class DetailsDialogFragment : AppCompatDialogFragment() {
         // Each refresh adds another lookup, and all are cleared in onStop. An empty completion
         // hides the vendor row.
         disposables.add(
-            ouiManager.lookupVendor(net.BSSID)
+            ouiManager.findVendor(net.BSSID)
                 .subscribeBy(
-                    onComplete = { holder.vendorContainer.isVisible = false },
-                    onSuccess = {
-                        holder.vendorContainer.isVisible = true
-                        holder.vendorNameTextView.text = it
-                    }
+                    onComplete = ClearVendorAction(this),
+                    onSuccess = VendorTextSetter(this)
                 )
         )
     }

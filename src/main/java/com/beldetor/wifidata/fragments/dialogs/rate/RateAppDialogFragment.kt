@@ -9,19 +9,19 @@ import android.widget.RatingBar
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.core.content.edit
-import app.tracker.lib.core.Param
-import app.tracker.lib.core.tracking.AppTracker
+import app.tracking.core.api.Tracker
+import app.tracking.core.api.dispatch.AppTracker
 import app.wifi.di.AppComponent
 import app.analytics.events.rate.RateDialogViewEvent
 import app.analytics.events.rate.RateLaterClickEvent
 import app.analytics.events.rate.RateNeverClickEvent
 import app.analytics.events.rate.RateRatingClickEvent
 import app.details.rate.RatePreferences
-import app.session.SessionsProvider
+import app.session.SharedPreferencesSessionsProvider
 import com.beldetor.wifidata.WifiApp
 import com.beldetor.wifidataplus.R
 import d.c.b.b.f.a.fb1
-import d.c.b.c.x.b
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class RateAppDialogFragment : AppCompatDialogFragment() {
 
@@ -32,12 +32,12 @@ class RateAppDialogFragment : AppCompatDialogFragment() {
         // These fields are set here because the button and rating listeners use them.
         appTracker = (mainComponent as AppComponent).trackerMapProvider.get()
         preferences = RatePreferences(mainComponent.sharedPreferencesProvider.get())
-        sessionCounter = mainComponent.preferenceStore()
+        sessionCounter = mainComponent.preferenceStore
 
         // This runs only on first creation, so a recreated dialog neither logs another view nor
         // overwrites the stored session number.
         if (savedInstanceState == null) {
-            preferences.sharedPreferences.edit {
+            preferences.preferences.edit {
                 putInt("rate_session_when_rate_shown", sessionCounter.sessionNumber)
             }
             appTracker.track(RateDialogViewEvent())
@@ -45,24 +45,22 @@ class RateAppDialogFragment : AppCompatDialogFragment() {
 
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_rate, null, false)
 
-        val builder = b(requireActivity())
-        builder.a_6(R.string.please_rate_my_app)
-        builder.a_7(view)
+        val builder = MaterialAlertDialogBuilder(requireActivity())
+        builder.setTitle(R.string.please_rate_my_app)
+        builder.setView(view)
 
         // "Maybe later" only tracks the click and sets no flag, so the dialog can appear again.
-        builder.a_8(R.string.maybe_later) { _, _ ->
+        builder.setPositiveButton(R.string.maybe_later) { _, _ ->
             appTracker.track(RateLaterClickEvent())
         }
 
         // The "never" button is set directly on the builder's alert params
-        val params = builder.a
-        params.m = params.a.getText(R.string.never)
-        builder.a.n = DialogInterface.OnClickListener { _, _ ->
-            preferences.sharedPreferences.edit {
+        builder.setNeutralButton(R.string.never, DialogInterface.OnClickListener { _, _ ->
+            preferences.preferences.edit {
                 putBoolean("rate_already_rated", true)
             }
             appTracker.track(RateNeverClickEvent())
-        }
+        })
 
         val ratingView = view.findViewById<AppCompatRatingBar>(R.id.rate_bar)
         ratingView.numStars = 5
@@ -71,7 +69,7 @@ class RateAppDialogFragment : AppCompatDialogFragment() {
                 onRatingSubmitted(rating)
             }
 
-        return builder.a()
+        return builder.create()
     }
 
 
@@ -80,8 +78,8 @@ class RateAppDialogFragment : AppCompatDialogFragment() {
     }
 
     private lateinit var preferences: RatePreferences
-    private lateinit var appTracker: AppTracker<String, Param<String, *>>
-    private lateinit var sessionCounter: SessionsProvider
+    private lateinit var appTracker: AppTracker<String, Tracker<String, *>>
+    private lateinit var sessionCounter: SharedPreferencesSessionsProvider
 
     private fun onRatingSubmitted(rating: Float) {
 
@@ -98,7 +96,7 @@ class RateAppDialogFragment : AppCompatDialogFragment() {
         // Fractions are truncated, so 3.5 is logged as 3.
         appTracker.track(RateRatingClickEvent(rating.toLong()))
         // Any rating sets the same flag as "never", whatever the score.
-        preferences.sharedPreferences.edit {
+        preferences.preferences.edit {
             putBoolean("rate_already_rated", true)
         }
         // Closing on the first rating change means the rating is handled once.

@@ -1,0 +1,17 @@
+package app.wifi.di;
+
+import android.app.Application;
+import android.net.wifi.WifiManager;
+
+import d.e.f.wifi.WifiRepository;
+
+/**
+ * What the screens take from the application's component.
+ */
+public interface MainComponent {
+    WifiManager provideWifiManager();
+
+    WifiRepository provideWifiRepository();
+
+    Application activity();
+}
