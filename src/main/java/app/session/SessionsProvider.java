@@ -1,8 +1,10 @@
 package app.session;
 
 /**
- * Declares no methods; implementations add their own accessors.
+ * Counts the app's sessions.
  */
 public interface SessionsProvider {
+
+    int getSessionNumber();
 
 }

@@ -1,5 +1,7 @@
 package app.details.rate;
 
+import android.content.SharedPreferences;
+
 import app.session.SessionsProvider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,4 +26,19 @@ public final class RateDialogController {
         this.sessionsProvider = sessionsProvider;
         this.rateDialogPreferences = rateDialogPreferences;
     }
+
+    /**
+     * The rate dialog shows once every SESSIONS_BETWEEN_PROMPTS sessions, counted from the session
+     * it last showed in, until the user has rated or chosen never.
+     */
+    public boolean shouldShowRateDialog() {
+        SharedPreferences preferences = rateDialogPreferences.preferences;
+        if (preferences.getBoolean("rate_already_rated", false)) {
+            return false;
+        }
+        int shownInSession = preferences.getInt("rate_session_when_rate_shown", 0);
+        return sessionsProvider.getSessionNumber() - shownInSession >= SESSIONS_BETWEEN_PROMPTS;
+    }
+
+    public static final int SESSIONS_BETWEEN_PROMPTS = 5;
 }

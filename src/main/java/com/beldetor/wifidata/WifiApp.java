@@ -2,6 +2,7 @@ package com.beldetor.wifidata;
 
 import android.app.Application;
 
+import app.session.SharedPreferencesSessionsProvider;
 import app.store.Store;
 
 import app.wifi.di.AnalyticsModule;
@@ -36,6 +37,9 @@ public final class WifiApp extends Application {
       this,
       null
     );
+    // Each start of the app is a new session.
+    SharedPreferencesSessionsProvider sessions = ((AppComponent) mainComponent).getPreferenceStore();
+    sessions.preferences.edit().putInt("current_session_number", sessions.getSessionNumber() + 1).apply();
   }
 
   public final MainComponent getMainComponent() {
