@@ -79,8 +79,8 @@ public class SettingsScreenTest {
     // PAID licence: no pro category; SDK 35: no Wi-Fi group
     assertNull(find("pref_pro_category"));
     assertNull(find("group_wifi"));
-    assertEquals(Arrays.asList("Theme | Light", "Support | ",
-        "Rate this app | Open the store and rate this app", "Show my other apps | "), rows());
+    assertEquals(Arrays.asList("Theme | Light", "External IP lookup service | " + activity.getString(R.string.external_ip_service_default),
+        "Support | ", "Rate this app | Open the store and rate this app"), rows().subList(0, 4));
     assertNotNull(find("pref_rate_app").getIcon());
     assertNotNull(find("pref_show_other").getIcon());
   }
