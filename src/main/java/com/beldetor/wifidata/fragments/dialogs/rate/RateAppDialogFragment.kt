@@ -17,7 +17,7 @@ import app.analytics.events.rate.RateLaterClickEvent
 import app.analytics.events.rate.RateNeverClickEvent
 import app.analytics.events.rate.RateRatingClickEvent
 import app.details.rate.RatePreferences
-import app.session.SharedPreferencesSessionsProvider
+import app.session.SessionsProvider
 import com.beldetor.wifidata.WifiApp
 import com.beldetor.wifidataplus.R
 import d.c.b.b.f.a.fb1
@@ -79,7 +79,7 @@ class RateAppDialogFragment : AppCompatDialogFragment() {
 
     private lateinit var preferences: RatePreferences
     private lateinit var appTracker: AppTracker<String, Tracker<String, *>>
-    private lateinit var sessionCounter: SharedPreferencesSessionsProvider
+    private lateinit var sessionCounter: SessionsProvider
 
     private fun onRatingSubmitted(rating: Float) {
 
