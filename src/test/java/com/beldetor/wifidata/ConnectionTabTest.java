@@ -1,5 +1,6 @@
 package com.beldetor.wifidata;
 
+import static com.beldetor.wifidata.AppScreen.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,10 +73,6 @@ public class ConnectionTabTest {
     activity.holder.viewPager.setCurrentItem(0, false);
     idle();
     return activity;
-  }
-
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
   }
 
   private static <T> T await(Supplier<T> value, T expected) throws InterruptedException {

@@ -1,13 +1,11 @@
 package com.beldetor.wifidata;
 
+import static com.beldetor.wifidata.AppScreen.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,16 +13,13 @@ import androidx.preference.PreferenceManager;
 
 import app.ui.MainScreenViews;
 
-import com.beldetor.wifidata.activities.MainActivity;
 import com.beldetor.wifidata.fragments.ExternalFragment;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -43,7 +38,6 @@ public class ExternalTabTest {
   public void setUp() throws Exception {
     server = GeoIpServer.start(0);
     app = (WifiApp) RuntimeEnvironment.getApplication();
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     NetworkInfo wifi = ShadowNetworkInfo.newInstance(
         NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
     ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // the name a device gives; the shadow leaves it null
@@ -60,7 +54,7 @@ public class ExternalTabTest {
   @Test
   public void showsTheCallersAddressAndItsPlace() throws Exception {
     MainScreenViews views = openTab();
-    waitFor(() -> views.externalIp.length() > 0);
+    await(() -> views.externalIp.length() > 0);
 
     assertEquals("WIFI", views.connectionType.getText().toString());
     assertEquals("127.0.0.1", views.externalIp.getText().toString());
@@ -77,12 +71,12 @@ public class ExternalTabTest {
     int port = server.port();
     server.stop();
     MainScreenViews views = openTab();
-    waitFor(() -> views.connectionProblemMessage.getVisibility() == View.VISIBLE);
+    await(() -> views.connectionProblemMessage.getVisibility() == View.VISIBLE);
     assertShown(views, views.connectionProblemMessage);
 
     server = GeoIpServer.start(port);
     views.retry.performClick();
-    waitFor(() -> views.externalIp.length() > 0);
+    await(() -> views.externalIp.length() > 0);
     assertEquals("127.0.0.1", views.externalIp.getText().toString());
     assertShown(views, views.cardContainer);
   }
@@ -95,19 +89,7 @@ public class ExternalTabTest {
   }
 
   private static MainScreenViews openTab() {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    activity.holder.viewPager.setCurrentItem(1, false);
-    shadowOf(Looper.getMainLooper()).idle();
-    return new MainScreenViews((ViewGroup) activity.getWindow().getDecorView());
-  }
-
-  /** The answer comes from AsyncTask's background thread through the main looper. */
-  private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(condition.getAsBoolean());
+    return new MainScreenViews((ViewGroup) new AppScreen().tab(1).requireView());
   }
 
   private static void assertShown(MainScreenViews views, View shown) {

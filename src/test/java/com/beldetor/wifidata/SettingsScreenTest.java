@@ -1,5 +1,6 @@
 package com.beldetor.wifidata;
 
+import static com.beldetor.wifidata.AppScreen.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,10 +40,6 @@ public class SettingsScreenTest {
 
   private Preference find(String key) {
     return controller.get().preferencesFragment.findPreference(key);
-  }
-
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Title and summary of each row the list shows. */
