@@ -378,11 +378,11 @@ public class TimeGraphView extends View implements app.chart.graph.BitmapListene
                     canvas.drawCircle(xPos, yPos, 1F, signalPaint);
                 }
             }
-            canvas.restore();
             // Advanced only when results is set. The next frame's scroll and break test both
             // measure from here.
             lastDrawTime = currentTime;
         }
+        canvas.restore();
     }
 
     @Override

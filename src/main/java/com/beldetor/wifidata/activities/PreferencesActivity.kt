@@ -116,8 +116,8 @@ class PreferencesActivity : BaseScreen(), OnSharedPreferenceChangeListener {
         }
 
         crossPromoUtils.otherAppsPreference = otherApps
-        otherApps!!.setIcon(otherAppsImg)
-        crossPromoUtils.rateAppPreference!!.setIcon(rateAppImg)
+        otherApps?.setIcon(otherAppsImg)
+        crossPromoUtils.rateAppPreference?.setIcon(rateAppImg)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

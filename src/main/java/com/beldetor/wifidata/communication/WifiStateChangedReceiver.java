@@ -44,7 +44,7 @@ public final class WifiStateChangedReceiver extends ReceiverHelper {
             throw null;
         }
         // Publish the current state before listening for changes
-        this.wifiStateRepository.wifiStatus.onNext(Integer.valueOf(this.wifiManager.isWifiEnabled() ? WifiManager.WIFI_STATE_ENABLED : WifiManager.WIFI_STATE_DISABLING));
+        this.wifiStateRepository.wifiStatus.onNext(Integer.valueOf(this.wifiManager.isWifiEnabled() ? WifiManager.WIFI_STATE_ENABLED : WifiManager.WIFI_STATE_DISABLED));
         // A change that lands between the snapshot and registration only shows up if a later
         // broadcast arrives.
         super.onStart(owner);

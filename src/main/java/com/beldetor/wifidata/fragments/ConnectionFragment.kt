@@ -321,7 +321,7 @@ class ConnectionFragment : Fragment(), ChannelsListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (R.id.action_copytoclipboard == item.itemId) {
             CopyConnectionDialogFragment().show(parentFragmentManager, "copyDialog")
-            return false
+            true
         } else {
             false
         }
