@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.c.b.b.f.a.fb1;
+import common.util.AppUtils;
 
 /**
  * Applies the theme chosen in the settings before the screen is built, and keeps it in
@@ -16,7 +16,7 @@ public abstract class AbstractScreen extends AppCompatActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    currentTheme = fb1.b(this);
+    currentTheme = AppUtils.getChosenTheme(this);
     setTheme(currentTheme);
     super.onCreate(savedInstanceState);
   }

@@ -14,7 +14,7 @@ import app.store.Store;
 
 import com.beldetor.wifidataplus.R;
 
-import d.c.b.b.f.a.fb1;
+import common.util.AppUtils;
 
 /**
  * The settings entries that lead to the store: rate this app, and the publisher's other apps.
@@ -33,7 +33,7 @@ public final class CrossPromoUtils {
     public boolean onPreferenceClick(Preference preference) {
       try {
         if ("pref_rate_app".equals(preference.getKey())) {
-          fb1.a(context, packageName, store);
+          AppUtils.openStorePage(context, packageName, store);
         } else if ("pref_show_other".equals(preference.getKey())) {
           String uri = store == Store.SamsungApps ? "samsungapps://SellerDetail/" + publisherName
               : store == Store.GooglePlay ? "market://search?q=pub:" + publisherName
@@ -41,7 +41,7 @@ public final class CrossPromoUtils {
           context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
         }
       } catch (ActivityNotFoundException e) {
-        fb1.c(context, R.string.market_app_not_found);
+        AppUtils.showMessage(context, R.string.market_app_not_found);
       }
       return true;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.beldetor.wifidata.fragments.LocationNeedFragment;
 
-import common.util.ChannelUtils;
+import common.util.AppUtils;
 
 public final class LocationSettingsClickListener implements View.OnClickListener {
 	public final LocationNeedFragment fragment;
@@ -18,7 +18,7 @@ public final class LocationSettingsClickListener implements View.OnClickListener
 		try {
 			fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
 		} catch (Exception e) {
-			ChannelUtils.showMessage(fragment.getContext(), "Settings activity not found");
+			AppUtils.showMessage(fragment.getContext(), "Settings activity not found");
 		}
 
 	}

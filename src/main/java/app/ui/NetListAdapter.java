@@ -14,7 +14,7 @@ import app.wifi.NetInfo;
 
 import com.beldetor.wifidataplus.R;
 
-import common.util.ChannelUtils;
+import common.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class NetListAdapter extends RecyclerView.Adapter {
 		boolean selected = selectedBssid == null ? net.scanInfo.BSSID == null : selectedBssid.equals(net.scanInfo.BSSID);
 		// Alpha 33 out of 255 gives about 13% opacity over the primary color. Background 0 is
 		// fully transparent, which clears a highlight left from recycling.
-		holder.itemView.setBackgroundColor(selected ? ColorUtils.setAlphaComponent(ChannelUtils.getColorFromAttr(context, R.attr.colorPrimary, 0, 2), 33) : 0);
+		holder.itemView.setBackgroundColor(selected ? ColorUtils.setAlphaComponent(AppUtils.getColorFromAttr(context, R.attr.colorPrimary), 33) : 0);
 		// Holders are reused, so the listener is set on every bind. A listener left from an
 		// earlier bind would report the previous item.
 		holder.itemView.setOnClickListener(new NetItemClickListener(this, net));

@@ -18,7 +18,7 @@ import app.share.Typefaces;
 import app.wifi.NetInfo;
 import app.wifi.scan.NetworkSample;
 
-import d.c.b.b.f.a.fb1;
+import common.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public class ChannelGraphView extends View {
 
         curvePath = new Path();
 
-        List<Integer> freqs = fb1.b();
+        List<Integer> freqs = AppUtils.channels5GhzFrequencies();
         NetworkSample test = new NetworkSample("MOJA SIEc", "32:32:32", -58,5220 );
         NetworkSample test2 = new NetworkSample("Drugi wynik", "21:33:66", -38,5280 );
 
@@ -219,9 +219,9 @@ public class ChannelGraphView extends View {
             // the next row's scale lines plain.
             linePaint.setShader(gradient);
 
-            if (fb1.c_4 == null)
-                fb1.f();
-            List channels = new ArrayList(fb1.c_4.values());
+            if (AppUtils.channels5GhzByFrequency == null)
+                AppUtils.initChannels5GhzByFrequency();
+            List channels = new ArrayList(AppUtils.channels5GhzByFrequency.values());
 
             int index = 1;
             int count = data.count;
@@ -248,7 +248,7 @@ public class ChannelGraphView extends View {
             linePaint.setShader(null);
             canvas.restore();
 
-            List<Integer> freqs = fb1.b();
+            List<Integer> freqs = AppUtils.channels5GhzFrequencies();
             List<ScanResult> results = resultsByRow.get(row);
             if (results != null) {
                 canvas.save();
@@ -330,15 +330,15 @@ public class ChannelGraphView extends View {
         int i = graphWidth;
         int length = (i - sumOfMargins);
 
-        if(fb1.c_4 == null)
-            fb1.f();
+        if(AppUtils.channels5GhzByFrequency == null)
+            AppUtils.initChannels5GhzByFrequency();
         // channelSize also indexes the frequency list, so both must hold the same count, and more
         // than 8 for the bottom row.
-        int channelSize = fb1.c_4.size();
+        int channelSize = AppUtils.channels5GhzByFrequency.size();
 
 
         int sizeOfLeftChannels = channelSize - 8;
-        List freqs = fb1.b();
+        List freqs = AppUtils.channels5GhzFrequencies();
         rows = new ChannelData[rowCount];
 
 

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.beldetor.wifidataplus.R;
 
-import d.c.b.b.f.a.fb1;
+import common.util.AppUtils;
 
 import app.share.Typefaces;
 import app.wifi.NetInfo;
@@ -44,11 +44,11 @@ public class ChannelGraphView2 extends View {
     public int margin;
     public int width, height, graphHeight;
     /**
-     * Arrays from fb1.a are read only at indexes 0, 1 and 2. onSizeChanged turns those values into
+     * Arrays from AppUtils.channel24GhzFrequencies are read only at indexes 0, 1 and 2. onSizeChanged turns those values into
      * pixels.
      */
-    public int[] edgeFreqs = fb1.a(1);
-    public int[] channelFreqs = fb1.a(14);
+    public int[] edgeFreqs = AppUtils.channel24GhzFrequencies(1);
+    public int[] channelFreqs = AppUtils.channel24GhzFrequencies(14);
     /**
      * Pixel x of the start, middle and end of channels 1 to 14, at index channel - 1. They are
      * relative to the origin after onDraw's translate by margin, and stay all zero until the first
@@ -194,7 +194,7 @@ public class ChannelGraphView2 extends View {
 
             // chanNum is used as a 1-based index. Any value outside 1..14 throws
             // ArrayIndexOutOfBoundsException.
-            int chanNum = fb1.e(result.frequency);
+            int chanNum = AppUtils.channel24Ghz(result.frequency);
             float xStart = barStarts[chanNum - 1];
             float xMid = barMids[chanNum - 1];
             float xEnd = barEnds[chanNum - 1];
@@ -258,7 +258,7 @@ public class ChannelGraphView2 extends View {
         // Example: width 1000 and margin 20 give 960 px across the span, and a value equal to
         // edgeFreqs[0] maps to x = 0.
         for (int i = 0; i < 14; i++) {
-            int[] freqs = fb1.a(i + 1);
+            int[] freqs = AppUtils.channel24GhzFrequencies(i + 1);
             barStarts[i] = (freqs[0] - edgeFreqs[0]) * unitToRangeFactor;
             barMids[i] = (freqs[1] - edgeFreqs[0]) * unitToRangeFactor;
             barEnds[i] = (freqs[2] - edgeFreqs[0]) * unitToRangeFactor;

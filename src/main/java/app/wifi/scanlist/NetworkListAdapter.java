@@ -17,7 +17,7 @@ import app.wifi.scanlist.sort.SecurityComparator;
 import app.wifi.scanlist.sort.SignalComparator;
 import app.wifi.scanlist.sort.SsidComparator;
 
-import d.c.b.b.f.a.fb1;
+import common.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -75,7 +75,7 @@ public final class NetworkListAdapter extends RecyclerView.Adapter {
         networkViewHolder.ssidText.setText(scanResult.SSID);
         networkViewHolder.bssidText.setText(scanResult.BSSID);
         networkViewHolder.frequencyText.setText(this.context.getString(R.string.x_mhz, Integer.valueOf(scanResult.frequency)));
-        int channel = fb1.d(scanResult.frequency);
+        int channel = AppUtils.frequencyToChannel(scanResult.frequency);
         networkViewHolder.channelText.setText(this.context.getString(R.string.channel_x, Integer.valueOf(channel)));
         SecurityInfo securityInfo = new SecurityInfo(scanResult);
         int securityLabel = securityInfo.getSecurityLabel(true);

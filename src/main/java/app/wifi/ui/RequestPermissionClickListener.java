@@ -6,7 +6,7 @@ import app.analytics.events.privilege.PrivilegeStartGrantClickEvent;
 
 import com.beldetor.wifidata.activities.StartPrivilegeNeedActivity;
 
-import d.c.b.b.f.a.fb1;
+import common.util.AppUtils;
 
 import java.util.Arrays;
 
@@ -26,7 +26,7 @@ public final class RequestPermissionClickListener
     this.activity.getAppTracker().track(new PrivilegeStartGrantClickEvent());
     StartPrivilegeNeedActivity activity = this.activity;
     String[] permissions = activity.locationPermissions;
-    boolean granted = fb1.a(activity, Arrays.copyOf(permissions, permissions.length));
+    boolean granted = AppUtils.hasPermissions(activity, Arrays.copyOf(permissions, permissions.length));
     int request = 1;
     if (granted)
     {

@@ -19,7 +19,7 @@ import app.wifi.scanlist.SortOrder;
 
 import com.beldetor.wifidataplus.R;
 
-import d.c.b.b.f.a.fb1;
+import common.util.AppUtils;
 import d.e.f.wifi.WifiRepositoryImpl;
 import d.e.f.wifi.WifiViewModel;
 
@@ -120,18 +120,18 @@ public class ScanRulesTest {
 
   @Test
   public void channelMath() {
-    assertEquals(1, fb1.d(2412));
-    assertEquals(6, fb1.e(2437));
-    assertEquals(14, fb1.d(2484));
-    assertEquals(36, fb1.d(5180));
-    assertEquals(165, fb1.d(5825));
-    assertEquals(-1, fb1.d(6000));
-    assertArrayEquals(new int[] {2402, 2412, 2422}, fb1.a(1));
-    assertArrayEquals(new int[] {2474, 2484, 2494}, fb1.a(14));
-    fb1.f();
-    assertTrue(fb1.b().size() > 8);
-    assertEquals(fb1.b(), new ArrayList<>(fb1.c_4.keySet()));
-    assertEquals(Integer.valueOf(149), new ArrayList<>(fb1.c_4.values()).get(20));
-    assertFalse(fb1.c_4.containsKey(2412));
+    assertEquals(1, AppUtils.frequencyToChannel(2412));
+    assertEquals(6, AppUtils.channel24Ghz(2437));
+    assertEquals(14, AppUtils.frequencyToChannel(2484));
+    assertEquals(36, AppUtils.frequencyToChannel(5180));
+    assertEquals(165, AppUtils.frequencyToChannel(5825));
+    assertEquals(-1, AppUtils.frequencyToChannel(6000));
+    assertArrayEquals(new int[] {2402, 2412, 2422}, AppUtils.channel24GhzFrequencies(1));
+    assertArrayEquals(new int[] {2474, 2484, 2494}, AppUtils.channel24GhzFrequencies(14));
+    AppUtils.initChannels5GhzByFrequency();
+    assertTrue(AppUtils.channels5GhzFrequencies().size() > 8);
+    assertEquals(AppUtils.channels5GhzFrequencies(), new ArrayList<>(AppUtils.channels5GhzByFrequency.keySet()));
+    assertEquals(Integer.valueOf(149), new ArrayList<>(AppUtils.channels5GhzByFrequency.values()).get(20));
+    assertFalse(AppUtils.channels5GhzByFrequency.containsKey(2412));
   }
 }

@@ -3,7 +3,7 @@ package app.analytics.events.rate;
 import analytics.core.events.AnalyticsEvent;
 import analytics.core.params.AnalyticsParam;
 
-import common.util.ChannelUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class RateRatingClickEvent implements AnalyticsEvent {
 	 * returns this same list.
 	 */
 	public RateRatingClickEvent(long rate) {
-		this.params = ChannelUtils.listOf((new AnalyticsParam.LongParam("rate", rate)));
+		this.params = CollectionsKt.listOf(new AnalyticsParam.LongParam("rate", rate));
 	}
 
 	@Override

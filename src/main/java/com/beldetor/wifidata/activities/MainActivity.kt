@@ -31,7 +31,7 @@ import com.beldetor.wifidata.fragments.dialogs.rate.RateAppDialogFragment
 import com.beldetor.wifidataplus.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.material.tabs.TabLayoutMediator
-import d.c.b.b.f.a.fb1
+import common.util.AppUtils
 import d.e.f.wifi.NoOpThrowableHandler
 import d.e.f.wifi.StartScanAction
 import d.e.f.wifi.WifiScanner
@@ -80,7 +80,7 @@ class MainActivity : BaseScreen() {
         holder.adView.setAdListener(AdVisibilityListener(holder.adView))
         holder.adView.loadAd(AdRequest.Builder().build())
 
-        if (!fb1.a(this, *LOCATION_PERMISSIONS)) {
+        if (!AppUtils.hasPermissions(this, *LOCATION_PERMISSIONS)) {
             startActivityForResult(Intent(this, StartPrivilegeNeedActivity::class.java), REQUEST_PRIVILEGES)
         } else if (savedInstanceState == null) {
             offerRating()

@@ -15,7 +15,7 @@ import com.beldetor.wifidata.MyPreferencesFragment
 import com.beldetor.wifidata.WifiApp
 import com.beldetor.wifidataplus.R
 import com.takisoft.preferencex.PreferenceCategory
-import d.c.b.b.f.a.fb1
+import common.util.AppUtils
 import app.tracking.core.api.Tracker
 import app.tracking.core.api.dispatch.AppTracker
 import app.crosspromo.CrossPromoUtils
@@ -75,9 +75,9 @@ class PreferencesActivity : BaseScreen(), OnSharedPreferenceChangeListener {
             perfPro?.setOnPreferenceClickListener {
                 appTracker.track(SettingsUpgradeToProClickEvent())
                 try {
-                    fb1.a(this, "com.beldetor.wifidataplus", WifiApp.distributionChannel)
+                    AppUtils.openStorePage(this, "com.beldetor.wifidataplus", WifiApp.distributionChannel)
                 } catch (anf: ActivityNotFoundException) {
-                    fb1.c(this, R.string.market_app_not_found)
+                    AppUtils.showMessage(this, R.string.market_app_not_found)
                 }
 
                 // Returning true marks the click as consumed.
@@ -93,9 +93,9 @@ class PreferencesActivity : BaseScreen(), OnSharedPreferenceChangeListener {
 
         val supportPreferenceCategory = preferencesFragment.findPreference<androidx.preference.PreferenceCategory>(KEY_SUPPORT)!!
         var rateApp: Preference? = null
-        // Each cross-promo entry is added only when its fb1 check passes. Otherwise null is stored
+        // Each cross-promo entry is added only when its AppUtils check passes. Otherwise null is stored
         // on crossPromoUtils.
-        if (fb1.a(crossPromoUtils.activity)) {
+        if (AppUtils.canRateApp(crossPromoUtils.activity)) {
             rateApp = Preference(crossPromoUtils.context, null)
             rateApp.setKey("pref_rate_app")
             rateApp.setTitle(StringIds.rate_this_app)
@@ -107,7 +107,7 @@ class PreferencesActivity : BaseScreen(), OnSharedPreferenceChangeListener {
         crossPromoUtils.rateAppPreference = rateApp
         var otherApps: Preference? = null
 
-        if (fb1.b(crossPromoUtils.activity)) {
+        if (AppUtils.canShowOtherApps(crossPromoUtils.activity)) {
             otherApps = Preference(crossPromoUtils.context, null)
             otherApps.setKey("pref_show_other")
             otherApps.setTitle(StringIds.show_my_other_apps)
@@ -155,7 +155,7 @@ class PreferencesActivity : BaseScreen(), OnSharedPreferenceChangeListener {
             pref.setSummary(pref.entry)
         }
         if (key == KEY_THEME_NAME) {
-            val currentTheme = fb1.b(this)
+            val currentTheme = AppUtils.getChosenTheme(this)
             // The activity is recreated only when the resolved theme really differs, so a theme
             // write with the same value does not restart the screen.
             if (currentTheme != this.currentTheme) {

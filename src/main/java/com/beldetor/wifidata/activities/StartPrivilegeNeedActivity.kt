@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat
 import com.beldetor.wifidata.WifiApp
 import com.beldetor.wifidataplus.R
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
-import d.c.b.b.f.a.fb1
+import common.util.AppUtils
 import app.tracking.core.api.Tracker
 import app.tracking.core.api.dispatch.AppTracker
 import app.analytics.events.privilege.PrivilegeStartDeclineClickEvent
@@ -100,7 +100,7 @@ class StartPrivilegeNeedActivity : BaseScreen() {
     }
 
     fun updatePrivilegeView() {
-        if (fb1.a(this@StartPrivilegeNeedActivity, *locationPermissions)) {
+        if (AppUtils.hasPermissions(this@StartPrivilegeNeedActivity, *locationPermissions)) {
             // Once the permission is granted, the flag is reset to true and the caller gets
             // RESULT_OK.
             setFirstRun(true)

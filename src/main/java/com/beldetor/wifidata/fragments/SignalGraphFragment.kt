@@ -23,7 +23,7 @@ import app.ui.NetsViews
 import app.chart.graph.RefreshTask
 import app.chart.graph.TimeGraphView
 
-import common.util.ChannelUtils
+import common.util.AppUtils
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -97,7 +97,7 @@ class SignalGraphFragment : LocationNeedFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val headerTextColor = ChannelUtils.getColorFromAttr(requireContext(), R.attr.colorOnSurface, 0, 2)
+        val headerTextColor = AppUtils.getColorFromAttr(requireContext(), R.attr.colorOnSurface)
         channelsView = TimeGraphView(requireActivity()).apply {
             setScalePaintColor(headerTextColor)
         }

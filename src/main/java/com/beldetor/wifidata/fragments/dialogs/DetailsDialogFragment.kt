@@ -18,7 +18,7 @@ import app.wifi.scan.SecurityInfo
 import com.google.android.material.chip.Chip
 import com.beldetor.wifidata.WifiApp
 import com.beldetor.wifidataplus.R
-import d.c.b.b.f.a.fb1
+import common.util.AppUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -128,7 +128,7 @@ class DetailsDialogFragment : AppCompatDialogFragment() {
     }
 
     private fun showNetDetails(net: ScanResult) {
-        val channel = fb1.d(net.frequency)
+        val channel = AppUtils.frequencyToChannel(net.frequency)
         val securityLabel: Int = SecurityInfo(net).getSecurityLabel(false)
 
         holder.ssidView.text = net.SSID

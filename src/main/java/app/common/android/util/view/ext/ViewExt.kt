@@ -5,7 +5,7 @@ import android.net.NetworkInfo.DetailedState
 import android.widget.TextView
 import app.wifi.scan.NetworkStateMapping
 import com.beldetor.wifidataplus.R
-import common.util.ChannelUtils
+import common.util.AppUtils
 import java.net.InetAddress
 
 fun clearTexts(vararg views: TextView) {
@@ -17,7 +17,7 @@ fun setText(textView: TextView, text: String?) {
 }
 
 fun showMessage(context: Context?, text: String) {
-    context?.let { ChannelUtils.showMessage(it, text) }
+    context?.let { AppUtils.showMessage(it, text) }
 }
 
 /** The label of a connection state, or null for the states that have none. */

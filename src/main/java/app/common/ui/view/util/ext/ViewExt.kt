@@ -2,8 +2,7 @@ package app.common.ui.view.util.ext
 
 import android.content.Context
 import android.view.View
-import common.util.ChannelUtils
-import d.c.b.b.f.a.fb1
+import common.util.AppUtils
 
 fun View.show() {
     visibility = View.VISIBLE
@@ -13,7 +12,7 @@ fun View.hide() {
     visibility = View.GONE
 }
 
-fun Context.toColor(attr: Int): Int = ChannelUtils.getColorFromAttr(this, attr, 0, 2)
+fun Context.toColor(attr: Int): Int = AppUtils.getColorFromAttr(this, attr)
 
 /** The 5 GHz centre frequencies in MHz, in channel order. */
-fun channels5GhzFrequencies(): List<Int> = fb1.b()
+fun channels5GhzFrequencies(): List<Int> = AppUtils.channels5GhzFrequencies()

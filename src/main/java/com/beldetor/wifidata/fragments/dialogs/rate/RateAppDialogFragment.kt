@@ -20,7 +20,7 @@ import app.details.rate.RatePreferences
 import app.session.SessionsProvider
 import com.beldetor.wifidata.WifiApp
 import com.beldetor.wifidataplus.R
-import d.c.b.b.f.a.fb1
+import common.util.AppUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class RateAppDialogFragment : AppCompatDialogFragment() {
@@ -85,13 +85,13 @@ class RateAppDialogFragment : AppCompatDialogFragment() {
 
         // Ratings of 4 and 5 take the first path. Anything lower only shows a thanks message.
         if (rating >= 4) {
-            fb1.a(
+            AppUtils.openStorePage(
                 context,
                 "com.beldetor.wifidataplus",
                 com.beldetor.wifidata.WifiApp.distributionChannel
             )
         } else {
-            fb1.c(context, R.string.thank_you_for_your_opinion)
+            AppUtils.showMessage(context, R.string.thank_you_for_your_opinion)
         }
         // Fractions are truncated, so 3.5 is logged as 3.
         appTracker.track(RateRatingClickEvent(rating.toLong()))
