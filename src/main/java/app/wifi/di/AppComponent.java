@@ -16,11 +16,11 @@ import app.tracking.core.api.Tracker;
 import app.tracking.core.api.dispatch.AppTracker;
 import app.tracking.core.firebase.FirebaseTracker;
 import app.session.SharedPreferencesSessionsProvider;
-import d.e.f.wifi.WifiEnvironment;
-import d.e.f.wifi.WifiRepositoryImpl;
-import d.e.f.wifi.WifiRepositoryImplFactory;
-import d.e.f.wifi.WifiViewModel;
-import d.e.f.wifi.WifiViewModelFactory;
+import app.wifi.WifiEnvironment;
+import app.wifi.WifiRepositoryImpl;
+import app.wifi.WifiRepositoryImplFactory;
+import app.wifi.WifiViewModel;
+import app.wifi.WifiViewModelFactory;
 import dagger.internal.Preconditions;
 
 /**

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.beldetor.wifidata.communication.LocationProviderStateReceiver;
 
-import d.e.f.wifi.WifiRepositoryImpl;
+import app.wifi.WifiRepositoryImpl;
 import dagger.internal.Preconditions;
 
 /**

@@ -3,7 +3,7 @@ package app.wifi.di;
 import android.app.Application;
 import android.net.wifi.WifiManager;
 
-import d.e.f.wifi.WifiRepository;
+import app.wifi.WifiRepository;
 
 /**
  * What the screens take from the application's component.

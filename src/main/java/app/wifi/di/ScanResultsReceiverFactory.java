@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.beldetor.wifidata.communication.ScanResultsReceiver;
 
-import d.e.f.wifi.WifiEnvironment;
-import d.e.f.wifi.WifiRepositoryImpl;
+import app.wifi.WifiEnvironment;
+import app.wifi.WifiRepositoryImpl;
 import dagger.internal.Preconditions;
 
 /**

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 
 import com.beldetor.wifidata.communication.WiFiConnectionStateReceiver;
 
-import d.e.f.wifi.WifiRepositoryImpl;
+import app.wifi.WifiRepositoryImpl;
 import dagger.internal.Preconditions;
 
 /**

@@ -3,7 +3,7 @@ package app.wifi.di;
 import android.app.Application;
 import android.net.wifi.WifiManager;
 
-import d.e.f.wifi.WifiEnvironment;
+import app.wifi.WifiEnvironment;
 import dagger.internal.Preconditions;
 
 /**

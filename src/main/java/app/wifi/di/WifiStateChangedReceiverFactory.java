@@ -5,7 +5,7 @@ import android.net.wifi.WifiManager;
 
 import com.beldetor.wifidata.communication.WifiStateChangedReceiver;
 
-import d.e.f.wifi.WifiRepositoryImpl;
+import app.wifi.WifiRepositoryImpl;
 import dagger.internal.Preconditions;
 
 /**

@@ -20,8 +20,8 @@ import app.wifi.scanlist.SortOrder;
 import com.beldetor.wifidataplus.R;
 
 import common.util.AppUtils;
-import d.e.f.wifi.WifiRepositoryImpl;
-import d.e.f.wifi.WifiViewModel;
+import app.wifi.WifiRepositoryImpl;
+import app.wifi.WifiViewModel;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "d.e.f.wifi")
+@Config(instrumentedPackages = "app.wifi.WifiViewModel")
 public class ScanRulesTest {
 
   @Test

@@ -36,7 +36,7 @@ import com.beldetor.wifidata.fragments.SignalGraphFragment;
 import com.beldetor.wifidata.fragments.dialogs.DetailsDialogFragment;
 import com.beldetor.wifidataplus.R;
 
-import d.e.f.wifi.WifiRepositoryImpl;
+import app.wifi.WifiRepositoryImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;

@@ -32,9 +32,9 @@ import com.beldetor.wifidataplus.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.material.tabs.TabLayoutMediator
 import common.util.AppUtils
-import d.e.f.wifi.NoOpThrowableHandler
-import d.e.f.wifi.StartScanAction
-import d.e.f.wifi.WifiScanner
+import app.wifi.NoOpThrowableHandler
+import app.wifi.StartScanAction
+import app.wifi.WifiScanner
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 

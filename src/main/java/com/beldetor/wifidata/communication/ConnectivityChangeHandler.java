@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import d.e.f.wifi.ConnectionState;
-import d.e.f.wifi.WifiRepositoryImpl;
+import app.wifi.ConnectionState;
+import app.wifi.WifiRepositoryImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

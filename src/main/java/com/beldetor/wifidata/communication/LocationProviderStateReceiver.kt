@@ -3,7 +3,7 @@ package com.beldetor.wifidata.communication
 import android.content.Context
 import android.location.LocationManager
 import androidx.lifecycle.LifecycleOwner
-import d.e.f.wifi.WifiRepositoryImpl
+import app.wifi.WifiRepositoryImpl
 
 /**
  * Each time the providers-changed broadcast arrives, this recomputes whether location is on and

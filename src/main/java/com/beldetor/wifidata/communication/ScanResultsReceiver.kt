@@ -7,8 +7,8 @@ import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import androidx.core.content.ContextCompat
-import d.e.f.wifi.WifiEnvironment
-import d.e.f.wifi.WifiRepositoryImpl
+import app.wifi.WifiEnvironment
+import app.wifi.WifiRepositoryImpl
 
 /**
  * Each scan-results broadcast sends a list to the repository's scanResults. The list is empty

@@ -5,8 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
-import d.e.f.wifi.ConnectionState;
-import d.e.f.wifi.WifiRepositoryImpl;
+import app.wifi.ConnectionState;
+import app.wifi.WifiRepositoryImpl;
 
 import androidx.lifecycle.LifecycleOwner;
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
-import d.e.f.wifi.ConnectionState;
-import d.e.f.wifi.WifiRepositoryImpl;
+import app.wifi.ConnectionState;
+import app.wifi.WifiRepositoryImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package com.beldetor.wifidata.communication;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 
-import d.e.f.wifi.WifiRepositoryImpl;
+import app.wifi.WifiRepositoryImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

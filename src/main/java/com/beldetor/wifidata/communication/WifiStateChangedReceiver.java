@@ -3,7 +3,7 @@ package com.beldetor.wifidata.communication;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import d.e.f.wifi.WifiRepositoryImpl;
+import app.wifi.WifiRepositoryImpl;
 
 import androidx.lifecycle.LifecycleOwner;
 

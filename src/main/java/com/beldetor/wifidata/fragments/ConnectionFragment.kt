@@ -28,8 +28,8 @@ import app.common.android.util.view.ext.showMessage
 import app.wifi.OuiManager
 import app.ui.WifiInfoViews
 import app.details.ChannelsListener
-import d.e.f.wifi.ConnectionState
-import d.e.f.wifi.WifiRepository
+import app.wifi.ConnectionState
+import app.wifi.WifiRepository
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer

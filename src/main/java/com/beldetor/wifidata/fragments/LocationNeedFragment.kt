@@ -11,8 +11,8 @@ import app.common.ui.view.util.ext.show
 import app.ui.LocationSettingsClickListener
 import app.wifi.di.AppComponent
 import com.beldetor.wifidata.WifiApp
-import d.e.f.wifi.WifiRepositoryImpl
-import d.e.f.wifi.WifiViewModel
+import app.wifi.WifiRepositoryImpl
+import app.wifi.WifiViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**

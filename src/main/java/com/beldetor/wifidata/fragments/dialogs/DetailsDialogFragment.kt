@@ -13,7 +13,7 @@ import app.wifi.OuiManager
 import app.details.ClearVendorAction
 import app.details.DetailsViewHolder
 import app.details.VendorTextSetter
-import d.e.f.wifi.WifiRepository
+import app.wifi.WifiRepository
 import app.wifi.scan.SecurityInfo
 import com.google.android.material.chip.Chip
 import com.beldetor.wifidata.WifiApp

@@ -1,4 +1,4 @@
-package d.e.f.wifi;
+package app.wifi;
 
 public final class WifiRepositoryImplFactory implements dagger.internal.Factory {
 

@@ -1,11 +1,8 @@
-package d.e.f.wifi;
+package app.wifi;
 
 import android.graphics.Color;
 import android.net.wifi.ScanResult;
 
-import app.wifi.NetInfo;
-import app.wifi.ScanRecord;
-import app.wifi.SignalSample;
 import app.chart.bar.ChannelBar;
 
 import kotlin.jvm.functions.Function1;

@@ -1,4 +1,4 @@
-package d.e.f.wifi;
+package app.wifi;
 
 import android.net.wifi.WifiManager;
 

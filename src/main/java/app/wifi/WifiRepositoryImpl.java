@@ -1,8 +1,6 @@
-package d.e.f.wifi;
+package app.wifi;
 
 import android.net.wifi.ScanResult;
-
-import app.wifi.NetInfo;
 
 import java.util.LinkedHashMap;
 import java.util.List;
