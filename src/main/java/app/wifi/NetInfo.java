@@ -73,8 +73,7 @@ public final class NetInfo
   @Override
   public String toString()
   {
-    // The printed label is ImmutableDrawableNetInfo, not the class name.
-    StringBuilder builder = new StringBuilder("ImmutableDrawableNetInfo(scanInfo=");
+    StringBuilder builder = new StringBuilder("NetInfo(scanInfo=");
     builder.append(scanInfo);
     builder.append(", graphColor=");
     builder.append(graphColor);

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public final class OuiManager {
 
-  /** The vendor table, keyed by prefix; null until HistorySetter stores it after loading. */
+  /** The vendor table, keyed by prefix; null until OuiMapSetter stores it after loading. */
   public volatile HashMap<String, String> ouiMap;
 
   private final Context context;
@@ -30,7 +30,7 @@ public final class OuiManager {
     this.context = context.getApplicationContext();
     Single.fromCallable(this::readTable)
         .subscribeOn(Schedulers.io())
-        .subscribe(new HistorySetter<>(this), error -> Log.w("OuiManager", "Cannot load the vendor table", error));
+        .subscribe(new OuiMapSetter(this), error -> Log.w("OuiManager", "Cannot load the vendor table", error));
   }
 
   /**

@@ -41,7 +41,7 @@ public final class SignalSample
   @Override
   public String toString()
   {
-    StringBuilder builder = new StringBuilder("StrengthInTime(timestampInMillis=");
+    StringBuilder builder = new StringBuilder("SignalSample(timestampInMillis=");
     builder.append(timestampInMillis);
     builder.append(", rssi=");
     builder.append(rssi);

@@ -3,7 +3,7 @@ package app.wifi;
 import android.graphics.Color;
 import android.net.wifi.ScanResult;
 
-import app.chart.bar.ChannelBar;
+import app.chart.bar.ColorGenerator;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ public final class WifiViewModel {
      * order, and a network that is dropped and then seen again moves to the end.
      */
     public final LinkedHashMap<String, ScanRecord> bssidToNetworksMap;
-    public final ChannelBar colorGenerator;
+    public final ColorGenerator colorGenerator;
 
     public final io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable;
 
@@ -38,7 +38,7 @@ public final class WifiViewModel {
         this.bssidToNetworksMap = new LinkedHashMap<String, ScanRecord>();
         // Color state is changed for each newly seen network. Hue advances by hueStep; once it
         // passes 360 it restarts at hueOffset, which itself advances by hueOffsetStep modulo 360.
-        this.colorGenerator = new ChannelBar(0, 35, 60, 0.99f, 0.9f);
+        this.colorGenerator = new ColorGenerator(0, 35, 60, 0.99f, 0.9f);
 
         compositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         io.reactivex.rxjava3.core.Observable scanResults = this.wifiRepository.getScanResults();
@@ -70,16 +70,16 @@ public final class WifiViewModel {
                     // new record and color. Known BSSIDs keep their color across scans.
                     if (scanRecord == null) {
                         // picking the next color on the HSV color wheel
-                        int brewedColor = Color.HSVToColor(255, new float[]{colorGenerator.index,
-                                colorGenerator.barX, colorGenerator.barY});
-                        colorGenerator.index += colorGenerator.level;
+                        int brewedColor = Color.HSVToColor(255, new float[]{colorGenerator.hue,
+                                colorGenerator.saturation, colorGenerator.value});
+                        colorGenerator.hue += colorGenerator.hueStep;
                         // The check is strictly greater than, so a hue of exactly 360 is still
                         // used once. The next pass starts at the shifted offset so its colors
                         // differ from the last pass.
-                        if (colorGenerator.index > 360) {
-                            colorGenerator.channel += colorGenerator.spanWidth;
-                            colorGenerator.channel %= 360;
-                            colorGenerator.index = colorGenerator.channel;
+                        if (colorGenerator.hue > 360) {
+                            colorGenerator.hueOffset += colorGenerator.hueOffsetStep;
+                            colorGenerator.hueOffset %= 360;
+                            colorGenerator.hue = colorGenerator.hueOffset;
                         }
                         scanRecord = new ScanRecord(scanResult, brewedColor);
 

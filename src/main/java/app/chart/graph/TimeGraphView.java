@@ -75,7 +75,7 @@ public class TimeGraphView extends View implements app.chart.graph.BitmapListene
 
         Typefaces typefaces = Typefaces.getInstance();
         Typeface simpleTypeFace = typefaces.sansSerif;
-        Typeface orbitronTypeFace = typefaces.sansSerifCondensed;
+        Typeface condensedTypeFace = typefaces.sansSerifCondensed;
 
         labelPaint = new Paint(fillPaint);
         labelPaint.setColor(paintColor);
@@ -86,7 +86,7 @@ public class TimeGraphView extends View implements app.chart.graph.BitmapListene
         barTextPaint = new Paint(fillPaint);
         barTextPaint.setTextAlign(Paint.Align.CENTER);
         barTextPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.bar_font_size));
-        barTextPaint.setTypeface(orbitronTypeFace);
+        barTextPaint.setTypeface(condensedTypeFace);
 
         signalPaint = new Paint(barTextPaint);
         signalPaint.setStyle(Paint.Style.STROKE);

@@ -83,7 +83,7 @@ public final class AppComponent implements ApplicationComponent
      * Returns a new SharedPreferencesSessionsProvider on every call, built over whatever the
      * preferences provider yields.
      */
-    public final SharedPreferencesSessionsProvider getPreferenceStore()
+    public final SharedPreferencesSessionsProvider getSessionsProvider()
     {
         return new SharedPreferencesSessionsProvider(sharedPreferencesProvider.get());
     }
@@ -101,7 +101,7 @@ public final class AppComponent implements ApplicationComponent
     }
 
     @Override
-    public Application activity()
+    public Application application()
     {
         return application;
     }

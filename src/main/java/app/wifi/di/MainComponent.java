@@ -13,5 +13,5 @@ public interface MainComponent {
 
     WifiRepository provideWifiRepository();
 
-    Application activity();
+    Application application();
 }

@@ -15,8 +15,7 @@ public final class SecurityInfo {
     public WpaVersion wpaVersion;
 
 
-    // checkLength selects the short form of the label
-    public int getSecurityLabel(boolean checkLength){
+    public int getSecurityLabel(boolean shortForm){
         int stringId;
         SecurityType security = this.security;
         WpaVersion wpa = this.wpaVersion;
@@ -27,7 +26,7 @@ public final class SecurityInfo {
          switch (security) {
              case SECURITY_NONE:
                  // NONE uses the same resource for both forms.
-                 if (checkLength) {
+                 if (shortForm) {
                      resToint = R.string.wifi_security_none;
                  } else {
                      resToint = R.string.wifi_security_none;
@@ -36,7 +35,7 @@ public final class SecurityInfo {
                  break;
 
              case SECURITY_WEP:
-                 if (checkLength) {
+                 if (shortForm) {
                      resToint = R.string.wifi_security_short_wep;
                  } else {
                      resToint = R.string.wifi_security_wep;
@@ -45,7 +44,7 @@ public final class SecurityInfo {
                  break;
 
              case SECURITY_EAP:
-                 if (checkLength) {
+                 if (shortForm) {
                      resToint = R.string.wifi_security_short_eap;
                  } else {
                      resToint = R.string.wifi_security_eap;
@@ -57,7 +56,7 @@ public final class SecurityInfo {
                  // wpaVersion is read only for PSK; the other types ignore it.
                  switch (wpa) {
                      case WPA:
-                         if (checkLength) {
+                         if (shortForm) {
                              resToint = R.string.wifi_security_short_wpa;
                          } else {
                              resToint = R.string.wifi_security_wpa;
@@ -66,7 +65,7 @@ public final class SecurityInfo {
                          break;
 
                      case WPA2:
-                         if (checkLength) {
+                         if (shortForm) {
                              resToint = R.string.wifi_security_short_wpa2;
                          } else {
                              resToint = R.string.wifi_security_wpa2;
@@ -75,7 +74,7 @@ public final class SecurityInfo {
                          break;
 
                      case WPA_WPA2:
-                         if (checkLength) {
+                         if (shortForm) {
                              resToint = R.string.wifi_security_short_wpa_wpa2;
                          } else {
                              resToint = R.string.wifi_security_wpa_wpa2;
@@ -84,7 +83,7 @@ public final class SecurityInfo {
                          break;
 
                      case UNKNOWN:
-                         if (checkLength) {
+                         if (shortForm) {
                              resToint = R.string.wifi_security_short_psk_generic;
                          } else {
                              resToint = R.string.wifi_security_psk_generic;

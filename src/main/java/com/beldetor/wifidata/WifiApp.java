@@ -38,7 +38,7 @@ public final class WifiApp extends Application {
       null
     );
     // Each start of the app is a new session.
-    SharedPreferencesSessionsProvider sessions = ((AppComponent) mainComponent).getPreferenceStore();
+    SharedPreferencesSessionsProvider sessions = ((AppComponent) mainComponent).getSessionsProvider();
     sessions.preferences.edit().putInt("current_session_number", sessions.getSessionNumber() + 1).apply();
   }
 

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chart.graph.ChannelGraphView;
-import app.chart.graph.ChannelGraphView2;
+import app.chart.graph.ChannelGraphView24Ghz;
 import app.chart.graph.TimeGraphView;
 import app.wifi.NetInfo;
 import app.wifi.di.AppComponent;
@@ -175,7 +175,7 @@ public class ScanTabsTest {
     screen.hear(networks());
     await(() -> repository(screen).scanResultsAndNetInfo.getValue() != null);
     ViewGroup graphs = fragment.requireView().findViewById(R.id.channels_layout);
-    ChannelGraphView2 band24 = (ChannelGraphView2) graphs.getChildAt(0);
+    ChannelGraphView24Ghz band24 = (ChannelGraphView24Ghz) graphs.getChildAt(0);
     ChannelGraphView band5 = (ChannelGraphView) graphs.getChildAt(1);
     assertEquals(3, band24.results.size());
     assertEquals("Office5G", band5.resultsByRow.get(0).get(0).SSID);

@@ -98,7 +98,7 @@ class MainActivity : BaseScreen() {
     }
 
     private fun offerRating() {
-        val controller = RateDialogController(component.preferenceStore, RatePreferences(component.sharedPreferencesProvider.get()))
+        val controller = RateDialogController(component.sessionsProvider, RatePreferences(component.sharedPreferencesProvider.get()))
         if (controller.shouldShowRateDialog()) {
             RateAppDialogFragment().show(supportFragmentManager, "rateDialog")
         }

@@ -18,7 +18,7 @@ import app.common.ui.view.util.ext.hide
 import app.common.ui.view.util.ext.show
 import app.common.ui.view.util.ext.toColor
 import app.chart.graph.ChannelGraphView
-import app.chart.graph.ChannelGraphView2
+import app.chart.graph.ChannelGraphView24Ghz
 import app.ui.NetNamePreferences
 import app.chart.bar.NoOpItemSelectedListener
 import app.wifi.di.AppComponent
@@ -34,7 +34,7 @@ class ChannelsFragment : LocationNeedFragment() {
 
     private lateinit var mSpinner: Spinner
     private lateinit var channelsView5ghz: ChannelGraphView
-    private lateinit var channelsView24ghz: ChannelGraphView2
+    private lateinit var channelsView24ghz: ChannelGraphView24Ghz
     private lateinit var mChannelsLayout: FrameLayout
     private lateinit var preferences: NetNamePreferences
 
@@ -68,7 +68,7 @@ class ChannelsFragment : LocationNeedFragment() {
 
         // The graphs are built here because onCreateView has already bound mChannelsLayout and
         // mSpinner by this point.
-        channelsView24ghz = ChannelGraphView2(requireContext())
+        channelsView24ghz = ChannelGraphView24Ghz(requireContext())
         channelsView5ghz = ChannelGraphView(requireContext())
 
         // Put the same color.

@@ -27,7 +27,7 @@ import app.common.android.util.view.ext.setText
 import app.common.android.util.view.ext.showMessage
 import app.wifi.OuiManager
 import app.ui.WifiInfoViews
-import app.details.ChannelsListener
+import app.details.FieldsSelectionListener
 import app.wifi.ConnectionState
 import app.wifi.WifiRepository
 
@@ -41,7 +41,7 @@ import java.net.NetworkInterface
 /**
  * Fragment with Connection Details.
  */
-class ConnectionFragment : Fragment(), ChannelsListener {
+class ConnectionFragment : Fragment(), FieldsSelectionListener {
     private lateinit var repository: WifiRepository
     private lateinit var wifiManager: WifiManager
     private lateinit var ouiManager: OuiManager
@@ -271,7 +271,7 @@ class ConnectionFragment : Fragment(), ChannelsListener {
         val component = (requireActivity().application as WifiApp).mainComponent
         wifiManager = component.provideWifiManager()
         repository = component.provideWifiRepository()
-        ouiManager = OuiManager(component.activity())
+        ouiManager = OuiManager(component.application())
     }
 
     /**
@@ -279,7 +279,7 @@ class ConnectionFragment : Fragment(), ChannelsListener {
      *
      * @param selectedIndexes indexes of the fields to copy
      */
-    override fun onChannelsChanged(selectedIndexes: List<Int>) {
+    override fun onFieldsSelected(selectedIndexes: List<Int>) {
         // Both arrays are matched by position: index i pairs label i with text view i. Indexes
         // must be 0 to 5, or the lookup throws.
         val selectedIds = intArrayOf(

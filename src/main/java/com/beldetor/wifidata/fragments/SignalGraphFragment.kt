@@ -38,7 +38,7 @@ import java.util.Timer
  */
 class SignalGraphFragment : LocationNeedFragment() {
 
-    private lateinit var channelsView: TimeGraphView
+    private lateinit var timeGraphView: TimeGraphView
     private lateinit var networksAdapter: NetListAdapter
     private lateinit var holder: NetsViews
 
@@ -67,17 +67,17 @@ class SignalGraphFragment : LocationNeedFragment() {
             self.networksAdapter.selectedBssid = self.selectedBssid
             self.networksAdapter.notifyDataSetChanged()
             self.networksAdapter.items = networksToShow
-            self.channelsView.setResultsList(networksToShow)
+            self.timeGraphView.setResultsList(networksToShow)
         }
     }
 
     override fun onPause() {
         super.onPause()
         // Stops graph refreshes while paused; the null tells onResume that no timer is running.
-        val timer = channelsView.refreshTimer
+        val timer = timeGraphView.refreshTimer
         if (timer != null) {
             timer.cancel()
-            channelsView.refreshTimer = null
+            timeGraphView.refreshTimer = null
         }
     }
 
@@ -85,20 +85,20 @@ class SignalGraphFragment : LocationNeedFragment() {
         super.onResume()
         // Cancels any leftover timer first, so only one RefreshTask ever runs. A cancelled Timer
         // cannot take new tasks, so a new one is made each time.
-        val timer = channelsView.refreshTimer
+        val timer = timeGraphView.refreshTimer
         if (timer != null) {
             timer.cancel()
-            channelsView.refreshTimer = null
+            timeGraphView.refreshTimer = null
         }
         val newTimer = Timer()
-        channelsView.refreshTimer = newTimer
-        newTimer.scheduleAtFixedRate(RefreshTask(channelsView), channelsView.refreshIntervalMs.toLong(), channelsView.refreshIntervalMs.toLong())
+        timeGraphView.refreshTimer = newTimer
+        newTimer.scheduleAtFixedRate(RefreshTask(timeGraphView), timeGraphView.refreshIntervalMs.toLong(), timeGraphView.refreshIntervalMs.toLong())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val headerTextColor = AppUtils.getColorFromAttr(requireContext(), R.attr.colorOnSurface)
-        channelsView = TimeGraphView(requireActivity()).apply {
+        timeGraphView = TimeGraphView(requireActivity()).apply {
             setScalePaintColor(headerTextColor)
         }
         // 200 of 255 leaves the list background about 78% opaque, so the graph shows through.
@@ -124,13 +124,13 @@ class SignalGraphFragment : LocationNeedFragment() {
                 if (bssidToSet == selectedBssid) {
                     selectedBssid = null
                     // Clear the selection on the graph
-                    channelsView.hasSelection = false
+                    timeGraphView.hasSelection = false
                     // Together with hasSelection = false, -1 marks that no item is selected.
-                    channelsView.lastDrawTime = -1L
-                    channelsView.postInvalidate()
+                    timeGraphView.lastDrawTime = -1L
+                    timeGraphView.postInvalidate()
                 } else {
                     selectedBssid = bssidToSet
-                    channelsView.setSelectedBssid(bssidToSet)
+                    timeGraphView.setSelectedBssid(bssidToSet)
                 }
                 // Keeps the list highlight in step with the graph selection.
                 networksAdapter.selectedBssid = selectedBssid
@@ -142,10 +142,10 @@ class SignalGraphFragment : LocationNeedFragment() {
         holder.netsList.adapter = networksAdapter
         val margin = resources.getDimensionPixelSize(R.dimen.signal_graph_view_margin)
         // Index 0 puts the graph beneath the other children of channelsLayout.
-        holder.channelsLayout.addView(channelsView, 0,
+        holder.channelsLayout.addView(timeGraphView, 0,
                 FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT).apply { setMargins(margin, margin, margin, margin) })
-        channelsView.setDrawOnlySelected(preferences.showOnlySelected)
+        timeGraphView.setDrawOnlySelected(preferences.showOnlySelected)
     }
 
     override fun onAttach(context: Context) {
@@ -187,7 +187,7 @@ class SignalGraphFragment : LocationNeedFragment() {
                 val edit = preferences.preferences.edit()
                 edit.putBoolean("showOnlySelected", boolToSet)
                 edit.apply()
-                channelsView.setDrawOnlySelected(preferences.showOnlySelected)
+                timeGraphView.setDrawOnlySelected(preferences.showOnlySelected)
                 true
             }
             else -> {

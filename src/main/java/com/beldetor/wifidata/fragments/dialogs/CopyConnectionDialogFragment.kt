@@ -3,7 +3,7 @@ package com.beldetor.wifidata.fragments.dialogs
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialogFragment
-import app.details.ChannelsListener
+import app.details.FieldsSelectionListener
 import com.beldetor.wifidataplus.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -22,7 +22,7 @@ class CopyConnectionDialogFragment : AppCompatDialogFragment() {
             .setMultiChoiceItems(labels, checked) { _, which, isChecked -> checked[which] = isChecked }
             .setPositiveButton(R.string.copy) { _, _ ->
                 val selected = checked.indices.filter { checked[it] }
-                parentFragmentManager.fragments.filterIsInstance<ChannelsListener>().firstOrNull()?.onChannelsChanged(selected)
+                parentFragmentManager.fragments.filterIsInstance<FieldsSelectionListener>().firstOrNull()?.onFieldsSelected(selected)
             }
             .setNegativeButton(android.R.string.cancel, null)
             .create()

@@ -32,7 +32,7 @@ class RateAppDialogFragment : AppCompatDialogFragment() {
         // These fields are set here because the button and rating listeners use them.
         appTracker = (mainComponent as AppComponent).trackerMapProvider.get()
         preferences = RatePreferences(mainComponent.sharedPreferencesProvider.get())
-        sessionCounter = mainComponent.preferenceStore
+        sessionCounter = mainComponent.sessionsProvider
 
         // This runs only on first creation, so a recreated dialog neither logs another view nor
         // overwrites the stored session number.

@@ -2,14 +2,14 @@ package app.wifi;
 
 import java.util.HashMap;
 
-public final class HistorySetter<T>
+public final class OuiMapSetter
   implements io.reactivex.rxjava3.functions.Consumer
 {
-  public final OuiManager preferences;
+  public final OuiManager ouiManager;
 
-  public HistorySetter(OuiManager ouiManager)
+  public OuiMapSetter(OuiManager ouiManager)
   {
-    preferences = ouiManager;
+    this.ouiManager = ouiManager;
   }
 
   /**
@@ -20,6 +20,6 @@ public final class HistorySetter<T>
   public void accept(Object object)
   {
     HashMap map = (HashMap)object;
-    preferences.ouiMap = map;
+    ouiManager.ouiMap = map;
   }
 }

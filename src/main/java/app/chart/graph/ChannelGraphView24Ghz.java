@@ -27,7 +27,7 @@ import java.util.Map;
  * Draws one hump per scan result over 14 channel bars, below a dBm scale. results, networks and
  * showNetNames are read on every draw.
  */
-public class ChannelGraphView2 extends View {
+public class ChannelGraphView24Ghz extends View {
     public Paint fillPaint;
     public Paint linePaint;
     public Paint labelPaint;
@@ -60,7 +60,7 @@ public class ChannelGraphView2 extends View {
     public Path path;
     public LinearGradient gradient;
 
-    public ChannelGraphView2(Context context) {
+    public ChannelGraphView24Ghz(Context context) {
         super(context);
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
@@ -75,7 +75,7 @@ public class ChannelGraphView2 extends View {
 
         Typefaces typefaces = Typefaces.getInstance();
         Typeface simpleTypeFace = typefaces.sansSerif;
-        Typeface orbitronTypeFace = typefaces.sansSerifCondensed;
+        Typeface condensedTypeFace = typefaces.sansSerifCondensed;
 
         labelPaint = new Paint(fillPaint);
         labelPaint.setColor(paintColor);
@@ -86,7 +86,7 @@ public class ChannelGraphView2 extends View {
         barTextPaint = new Paint(fillPaint);
         barTextPaint.setTextAlign(Paint.Align.CENTER);
         barTextPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.bar_font_size));
-        barTextPaint.setTypeface(orbitronTypeFace);
+        barTextPaint.setTypeface(condensedTypeFace);
         barTextPaint.setColor(paintColor);
 
         signalPaint = new Paint(barTextPaint);
