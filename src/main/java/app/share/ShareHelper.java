@@ -43,14 +43,13 @@ public final class ShareHelper
     ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(activity);
     builder.setType("image/*");
     // The action is forced to SEND whatever the builder started with.
-    if (!"android.intent.action.SEND".equals(builder.getIntent().getAction())) {
-      builder.getIntent().setAction("android.intent.action.SEND");
+    if (!Intent.ACTION_SEND.equals(builder.getIntent().getAction())) {
+      builder.getIntent().setAction(Intent.ACTION_SEND);
     }
     builder.setStream(uri);
     builder.setChooserTitle(R.string.how_to_share);
-    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app cannot read the
-    // content URI.
-    Intent intent = builder.createChooserIntent().addFlags(1);
+    // Without this flag the receiving app cannot read the content URI.
+    Intent intent = builder.createChooserIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     Intrinsics.checkNotNullExpressionValue(intent, "ShareCompat.IntentBuilde\u2026RANT_READ_URI_PERMISSION)");
     try
     {

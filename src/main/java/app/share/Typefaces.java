@@ -11,10 +11,9 @@ public class Typefaces
 
   public Typefaces()
   {
-    // Style 0 is Typeface.NORMAL and 1 is Typeface.BOLD, so the condensed face is bold.
-    sansSerifLight = Typeface.create("sans-serif-light", 0);
-    sansSerif = Typeface.create(Typeface.SANS_SERIF, 0);
-    sansSerifCondensed = Typeface.create("sans-serif-condensed", 1);
+    sansSerifLight = Typeface.create("sans-serif-light", Typeface.NORMAL);
+    sansSerif = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL);
+    sansSerifCondensed = Typeface.create("sans-serif-condensed", Typeface.BOLD);
   }
 
   /**

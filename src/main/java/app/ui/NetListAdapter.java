@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +37,9 @@ public final class NetListAdapter extends RecyclerView.Adapter {
 		holder.colorView.setBackgroundColor(net.graphColor);
 		// Highlight the selected network with a translucent primary color
 		boolean selected = selectedBssid == null ? net.scanInfo.BSSID == null : selectedBssid.equals(net.scanInfo.BSSID);
-		// Alpha 33 out of 255 gives about 13% opacity over the primary color. Background 0 is
-		// fully transparent, which clears a highlight left from recycling.
-		holder.itemView.setBackgroundColor(selected ? ColorUtils.setAlphaComponent(AppUtils.getColorFromAttr(context, R.attr.colorPrimary), 33) : 0);
+		// Alpha 33 out of 255 gives about 13% opacity over the primary color. A transparent
+		// background clears a highlight left from recycling.
+		holder.itemView.setBackgroundColor(selected ? ColorUtils.setAlphaComponent(AppUtils.getColorFromAttr(context, R.attr.colorPrimary), 33) : Color.TRANSPARENT);
 		// Holders are reused, so the listener is set on every bind. A listener left from an
 		// earlier bind would report the previous item.
 		holder.itemView.setOnClickListener(new NetItemClickListener(this, net));

@@ -30,8 +30,8 @@ public final class BitmapTask extends AsyncTask<Void, Void, GraphViewBitmaps> {
     public GraphViewBitmaps doInBackground(Void[] params) {
         // createBitmap throws IllegalArgumentException when width or height is 0.
         final Bitmap mainBackgroundBitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
-        // Density 0 is Bitmap.DENSITY_NONE, so the cache is drawn without density scaling.
-        mainBackgroundBitmap.setDensity(0);
+        // The cache is drawn without density scaling.
+        mainBackgroundBitmap.setDensity(Bitmap.DENSITY_NONE);
         final Canvas mainCanvas = new Canvas(mainBackgroundBitmap);
         final Bitmap tempBitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
         final Canvas tempCanvas = new Canvas(tempBitmap);

@@ -43,7 +43,7 @@ public class ChannelGraphView extends View {
     public HashMap<Integer, ArrayList<ScanResult>> resultsByRow = new HashMap();
     public HashMap<Integer, ArrayList<NetworkSample>> samplesByRow = new HashMap<>();
     public boolean showNetNames = true;
-    public int scaleColor = -1;
+    public int scaleColor = Color.WHITE;
     public List<NetworkSample> samples = new ArrayList<>();
     public Map<String, NetInfo> networkColors;
 
@@ -283,7 +283,7 @@ public class ChannelGraphView extends View {
                         curvePath.quadTo(channelRight - bottomYOffset, curveTop, channelRight, signalTop);
 
                         // Fallback colour for a network with no NetInfo entry for its BSSID.
-                        int lineColor = -16711936;
+                        int lineColor = Color.GREEN;
                         Map networkColors = this.networkColors;
                         if (networkColors != null) {
                             NetInfo info = (NetInfo) networkColors.get(sr.BSSID);

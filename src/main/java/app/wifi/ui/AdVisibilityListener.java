@@ -1,5 +1,7 @@
 package app.wifi.ui;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
@@ -16,13 +18,12 @@ public final class AdVisibilityListener
   @Override
   public void onAdFailedToLoad(int errorCode)
   {
-    // 8 is View.GONE, so the view takes no layout space. The call below uses 0, View.VISIBLE.
-    adView.setVisibility(8);
+    adView.setVisibility(View.GONE);
   }
 
   @Override
   public void onAdLoaded()
   {
-    adView.setVisibility(0);
+    adView.setVisibility(View.VISIBLE);
   }
 }

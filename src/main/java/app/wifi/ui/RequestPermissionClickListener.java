@@ -1,5 +1,6 @@
 package app.wifi.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.analytics.events.privilege.PrivilegeStartGrantClickEvent;
@@ -31,8 +32,7 @@ public final class RequestPermissionClickListener
     if (granted)
     {
       activity.setFirstRun(true);
-      // -1 is Activity.RESULT_OK, telling the caller the permissions are held.
-      activity.setResult(-1);
+      activity.setResult(Activity.RESULT_OK);
       activity.finish();
       return;
     }
@@ -50,8 +50,7 @@ public final class RequestPermissionClickListener
       request = 0;
     }
     if (request != 0) {
-      // Request code 25 must match the code the result handler checks.
-      androidx.core.app.ActivityCompat.requestPermissions(activity, activity.locationPermissions, 25);
+      androidx.core.app.ActivityCompat.requestPermissions(activity, activity.locationPermissions, StartPrivilegeNeedActivity.REQUEST_CODE);
     }
   }
 }

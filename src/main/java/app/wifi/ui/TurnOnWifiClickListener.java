@@ -41,7 +41,7 @@ public final class TurnOnWifiClickListener
       throw null;
     }
     // from API 29 the connectivity panel is opened instead of enabling Wi-Fi directly
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       activity.startActivity(new Intent("android.settings.panel.action.INTERNET_CONNECTIVITY"));
     } else {
       // This direct toggle is used only below API 29.

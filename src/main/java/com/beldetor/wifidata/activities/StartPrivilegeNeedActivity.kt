@@ -128,7 +128,7 @@ class StartPrivilegeNeedActivity : BaseScreen() {
         var isBlocked = ActivityCompat.shouldShowRequestPermissionRationale(this, COARSE_LOCATION)
         // Activity.shouldShowRequestPermissionRationale exists only from API 23, hence the version
         // guard.
-        isBlocked = isBlocked or (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale(FINE_LOCATION))
+        isBlocked = isBlocked or (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(FINE_LOCATION))
         return isBlocked
     }
 
@@ -136,6 +136,6 @@ class StartPrivilegeNeedActivity : BaseScreen() {
 
         private const val COARSE_LOCATION = Manifest.permission.ACCESS_COARSE_LOCATION
         private const val FINE_LOCATION = Manifest.permission.ACCESS_FINE_LOCATION
-        private const val REQUEST_CODE = 25
+        const val REQUEST_CODE = 25
     }
 }
