@@ -112,13 +112,13 @@ public final class SecurityInfo {
 
         // Order settles overlaps: WEP is checked before PSK, and PSK before EAP, so the first
         // match wins; with no match the type is NONE.
-        if(kotlin.text.StringsKt.contains((CharSequence) scanResult.capabilities, (CharSequence) "WEP", false)){
+        if(kotlin.text.StringsKt.contains(scanResult.capabilities, "WEP", false)){
             security = SecurityType.SECURITY_WEP;
         } else {
-            if(kotlin.text.StringsKt.contains((CharSequence) scanResult.capabilities, (CharSequence)  "PSK", false)){
+            if(kotlin.text.StringsKt.contains(scanResult.capabilities,  "PSK", false)){
                 security = SecurityType.SECURITY_PSK;
             } else {
-                if(kotlin.text.StringsKt.contains((CharSequence) scanResult.capabilities, (CharSequence)  "EAP", false)){
+                if(kotlin.text.StringsKt.contains(scanResult.capabilities,  "EAP", false)){
                     security = SecurityType.SECURITY_EAP;
                 } else {
                     security = SecurityType.SECURITY_NONE;
@@ -133,13 +133,13 @@ public final class SecurityInfo {
         if (securityType != SecurityType.SECURITY_EAP) {
             String wps = scanResult.capabilities;
             Intrinsics.checkNotNullExpressionValue(wps, "result.capabilities");
-            has_wps = kotlin.text.StringsKt.contains((CharSequence) wps, (CharSequence) "WPS", false);
+            has_wps = kotlin.text.StringsKt.contains(wps, "WPS", false);
         }
 
         if(security == SecurityType.SECURITY_PSK){
             WpaVersion version;
-            boolean pska = kotlin.text.StringsKt.contains((CharSequence) scanResult.capabilities, (CharSequence) "WPA-PSK", false);
-            boolean wpa2psk = kotlin.text.StringsKt.contains((CharSequence) scanResult.capabilities, (CharSequence) "WPA2-PSK", false);
+            boolean pska = kotlin.text.StringsKt.contains(scanResult.capabilities, "WPA-PSK", false);
+            boolean wpa2psk = kotlin.text.StringsKt.contains(scanResult.capabilities, "WPA2-PSK", false);
 
             // Both matches give WPA_WPA2; neither leaves UNKNOWN, which is labelled as generic
             // PSK.

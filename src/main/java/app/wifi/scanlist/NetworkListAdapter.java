@@ -53,7 +53,7 @@ public final class NetworkListAdapter extends RecyclerView.Adapter {
             this.results = list;
             this.listener = (Function1<ScanResult, Unit>) listener;
             LayoutInflater from = LayoutInflater.from(context);
-            Intrinsics.checkNotNullExpressionValue((Object) from, "LayoutInflater.from(context)");
+            Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
             this.inflater = from;
             this.sortOrder = sortOrder;
         } else {
@@ -98,7 +98,7 @@ public final class NetworkListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View inflate = this.inflater.inflate(R.layout.list_item, viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue((Object) inflate, "convertView");
+            Intrinsics.checkNotNullExpressionValue(inflate, "convertView");
             return new NetworkViewHolder(inflate);
         }
         Intrinsics.checkNotNullParameter(null, "viewGroup");

@@ -43,28 +43,28 @@ public final class NetworkViewHolder extends RecyclerView.ViewHolder {
         // Each lookup is cast to its widget type, so a layout whose id holds a different view type
         // fails with ClassCastException when the holder is built, not when a row is bound.
         View nameView = view.findViewById(R.id.text_name);
-        Intrinsics.checkNotNullExpressionValue((Object) nameView, "convertView.findViewById(R.id.text_name)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "convertView.findViewById(R.id.text_name)");
         this.ssidText = (TextView) nameView;
         View bssidView = view.findViewById(R.id.text_bssid);
-        Intrinsics.checkNotNullExpressionValue((Object) bssidView, "convertView.findViewById(R.id.text_bssid)");
+        Intrinsics.checkNotNullExpressionValue(bssidView, "convertView.findViewById(R.id.text_bssid)");
         this.bssidText = (TextView) bssidView;
         View frequencyView = view.findViewById(R.id.frequency);
-        Intrinsics.checkNotNullExpressionValue((Object) frequencyView, "convertView.findViewById(R.id.frequency)");
+        Intrinsics.checkNotNullExpressionValue(frequencyView, "convertView.findViewById(R.id.frequency)");
         this.frequencyText = (TextView) frequencyView;
         View securityView = view.findViewById(R.id.text_security);
-        Intrinsics.checkNotNullExpressionValue((Object) securityView, "convertView.findViewById(R.id.text_security)");
+        Intrinsics.checkNotNullExpressionValue(securityView, "convertView.findViewById(R.id.text_security)");
         this.securityText = (TextView) securityView;
         View signalView = view.findViewById(R.id.text_signal);
-        Intrinsics.checkNotNullExpressionValue((Object) signalView, "convertView.findViewById(R.id.text_signal)");
+        Intrinsics.checkNotNullExpressionValue(signalView, "convertView.findViewById(R.id.text_signal)");
         this.signalText = (TextView) signalView;
         View channelView = view.findViewById(R.id.channel);
-        Intrinsics.checkNotNullExpressionValue((Object) channelView, "convertView.findViewById(R.id.channel)");
+        Intrinsics.checkNotNullExpressionValue(channelView, "convertView.findViewById(R.id.channel)");
         this.channelText = (TextView) channelView;
         View signalImageView = view.findViewById(R.id.signal_img);
-        Intrinsics.checkNotNullExpressionValue((Object) signalImageView, "convertView.findViewById(R.id.signal_img)");
+        Intrinsics.checkNotNullExpressionValue(signalImageView, "convertView.findViewById(R.id.signal_img)");
         this.signalImage = (ImageView) signalImageView;
         View securityImageView = view.findViewById(R.id.security_img);
-        Intrinsics.checkNotNullExpressionValue((Object) securityImageView, "convertView.findViewById(R.id.security_img)");
+        Intrinsics.checkNotNullExpressionValue(securityImageView, "convertView.findViewById(R.id.security_img)");
         this.securityImage = (ImageView) securityImageView;
     }
 }

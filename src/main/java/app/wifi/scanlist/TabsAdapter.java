@@ -36,7 +36,7 @@ public final class TabsAdapter extends androidx.viewpager2.adapter.FragmentState
             String[] titleArray = this.titles;
             int titleRes = TAB_TITLES[index];
             String string = activity.getString(titleRes);
-            Intrinsics.checkNotNullExpressionValue((Object) string, "activity.getString(titleResStrings[i])");
+            Intrinsics.checkNotNullExpressionValue(string, "activity.getString(titleResStrings[i])");
             titleArray[index] = string;
         }
     }

@@ -27,22 +27,22 @@ public final class SecurityComparator implements Comparator {
             throw null;
         }
         String capabilities = lhs.capabilities;
-        Intrinsics.checkNotNullExpressionValue((Object) capabilities, "capabilities");
+        Intrinsics.checkNotNullExpressionValue(capabilities, "capabilities");
         int result = 0;
         SecurityType lhsSecurity;
         // Checks run in the order WEP, PSK, EAP and the first that passes sets the type; if none
         // passes the result counts as SECURITY_NONE.
-        if (kotlin.text.StringsKt.contains((CharSequence) capabilities, (CharSequence) "WEP", false)) {
+        if (kotlin.text.StringsKt.contains(capabilities, "WEP", false)) {
             lhsSecurity = SecurityType.SECURITY_WEP;
         } else {
             String pskCapabilities = lhs.capabilities;
-            Intrinsics.checkNotNullExpressionValue((Object) pskCapabilities, "capabilities");
-            if (kotlin.text.StringsKt.contains((CharSequence) pskCapabilities, (CharSequence) "PSK", false)) {
+            Intrinsics.checkNotNullExpressionValue(pskCapabilities, "capabilities");
+            if (kotlin.text.StringsKt.contains(pskCapabilities, "PSK", false)) {
                 lhsSecurity = SecurityType.SECURITY_PSK;
             } else {
                 String eapCapabilities = lhs.capabilities;
-                Intrinsics.checkNotNullExpressionValue((Object) eapCapabilities, "capabilities");
-                if (kotlin.text.StringsKt.contains((CharSequence) eapCapabilities, (CharSequence) "EAP", false)) {
+                Intrinsics.checkNotNullExpressionValue(eapCapabilities, "capabilities");
+                if (kotlin.text.StringsKt.contains(eapCapabilities, "EAP", false)) {
                     lhsSecurity = SecurityType.SECURITY_EAP;
                 } else {
                     lhsSecurity = SecurityType.SECURITY_NONE;
@@ -52,19 +52,19 @@ public final class SecurityComparator implements Comparator {
         WpaVersion lhsWpaVersion = WpaVersion.UNKNOWN;
         if (lhsSecurity != SecurityType.SECURITY_EAP) {
             String wpsCapabilities = lhs.capabilities;
-            Intrinsics.checkNotNullExpressionValue((Object) wpsCapabilities, "result.capabilities");
+            Intrinsics.checkNotNullExpressionValue(wpsCapabilities, "result.capabilities");
             // WPS support does not affect the order
-            kotlin.text.StringsKt.contains((CharSequence) wpsCapabilities, (CharSequence) "WPS", false);
+            kotlin.text.StringsKt.contains(wpsCapabilities, "WPS", false);
         }
         // A WPA version is worked out for PSK networks only; every other type stays UNKNOWN. A
         // string that passes both the WPA-PSK and WPA2-PSK checks becomes WPA_WPA2.
         if (lhsSecurity == SecurityType.SECURITY_PSK) {
             String wpaCapabilities = lhs.capabilities;
-            Intrinsics.checkNotNullExpressionValue((Object) wpaCapabilities, "capabilities");
-            boolean hasWpa = kotlin.text.StringsKt.contains((CharSequence) wpaCapabilities, (CharSequence) "WPA-PSK", false);
+            Intrinsics.checkNotNullExpressionValue(wpaCapabilities, "capabilities");
+            boolean hasWpa = kotlin.text.StringsKt.contains(wpaCapabilities, "WPA-PSK", false);
             String wpa2Capabilities = lhs.capabilities;
-            Intrinsics.checkNotNullExpressionValue((Object) wpa2Capabilities, "capabilities");
-            boolean hasWpa2 = kotlin.text.StringsKt.contains((CharSequence) wpa2Capabilities, (CharSequence) "WPA2-PSK", false);
+            Intrinsics.checkNotNullExpressionValue(wpa2Capabilities, "capabilities");
+            boolean hasWpa2 = kotlin.text.StringsKt.contains(wpa2Capabilities, "WPA2-PSK", false);
             if (hasWpa2 && hasWpa) {
                 lhsWpaVersion = WpaVersion.WPA_WPA2;
             } else if (hasWpa2) {
@@ -79,19 +79,19 @@ public final class SecurityComparator implements Comparator {
         // must be made to the other too, or the same network could rank differently depending on
         // which side it is on.
         String rhsCapabilities = rhs.capabilities;
-        Intrinsics.checkNotNullExpressionValue((Object) rhsCapabilities, "capabilities");
+        Intrinsics.checkNotNullExpressionValue(rhsCapabilities, "capabilities");
         SecurityType rhsSecurity;
-        if (kotlin.text.StringsKt.contains((CharSequence) rhsCapabilities, (CharSequence) "WEP", false)) {
+        if (kotlin.text.StringsKt.contains(rhsCapabilities, "WEP", false)) {
             rhsSecurity = SecurityType.SECURITY_WEP;
         } else {
             String pskCapabilities = rhs.capabilities;
-            Intrinsics.checkNotNullExpressionValue((Object) pskCapabilities, "capabilities");
-            if (kotlin.text.StringsKt.contains((CharSequence) pskCapabilities, (CharSequence) "PSK", false)) {
+            Intrinsics.checkNotNullExpressionValue(pskCapabilities, "capabilities");
+            if (kotlin.text.StringsKt.contains(pskCapabilities, "PSK", false)) {
                 rhsSecurity = SecurityType.SECURITY_PSK;
             } else {
                 String eapCapabilities = rhs.capabilities;
-                Intrinsics.checkNotNullExpressionValue((Object) eapCapabilities, "capabilities");
-                if (kotlin.text.StringsKt.contains((CharSequence) eapCapabilities, (CharSequence) "EAP", false)) {
+                Intrinsics.checkNotNullExpressionValue(eapCapabilities, "capabilities");
+                if (kotlin.text.StringsKt.contains(eapCapabilities, "EAP", false)) {
                     rhsSecurity = SecurityType.SECURITY_EAP;
                 } else {
                     rhsSecurity = SecurityType.SECURITY_NONE;
@@ -101,16 +101,16 @@ public final class SecurityComparator implements Comparator {
         WpaVersion rhsWpaVersion = WpaVersion.UNKNOWN;
         if (rhsSecurity != SecurityType.SECURITY_EAP) {
             String wpsCapabilities = rhs.capabilities;
-            Intrinsics.checkNotNullExpressionValue((Object) wpsCapabilities, "result.capabilities");
-            kotlin.text.StringsKt.contains((CharSequence) wpsCapabilities, (CharSequence) "WPS", false);
+            Intrinsics.checkNotNullExpressionValue(wpsCapabilities, "result.capabilities");
+            kotlin.text.StringsKt.contains(wpsCapabilities, "WPS", false);
         }
         if (rhsSecurity == SecurityType.SECURITY_PSK) {
             String wpaCapabilities = rhs.capabilities;
-            Intrinsics.checkNotNullExpressionValue((Object) wpaCapabilities, "capabilities");
-            boolean hasWpa = kotlin.text.StringsKt.contains((CharSequence) wpaCapabilities, (CharSequence) "WPA-PSK", false);
+            Intrinsics.checkNotNullExpressionValue(wpaCapabilities, "capabilities");
+            boolean hasWpa = kotlin.text.StringsKt.contains(wpaCapabilities, "WPA-PSK", false);
             String wpa2Capabilities = rhs.capabilities;
-            Intrinsics.checkNotNullExpressionValue((Object) wpa2Capabilities, "capabilities");
-            boolean hasWpa2 = kotlin.text.StringsKt.contains((CharSequence) wpa2Capabilities, (CharSequence) "WPA2-PSK", false);
+            Intrinsics.checkNotNullExpressionValue(wpa2Capabilities, "capabilities");
+            boolean hasWpa2 = kotlin.text.StringsKt.contains(wpa2Capabilities, "WPA2-PSK", false);
             if (hasWpa2 && hasWpa) {
                 rhsWpaVersion = WpaVersion.WPA_WPA2;
             } else if (hasWpa2) {

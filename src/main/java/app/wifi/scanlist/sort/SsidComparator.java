@@ -21,7 +21,7 @@ public final class SsidComparator implements Comparator {
         } else if (rhs != null) {
             String lhsSsid = lhs.SSID;
             String rhsSsid = rhs.SSID;
-            Intrinsics.checkNotNullExpressionValue((Object) rhsSsid, "rhs.SSID");
+            Intrinsics.checkNotNullExpressionValue(rhsSsid, "rhs.SSID");
             return lhsSsid.compareTo(rhsSsid);
         } else {
             Intrinsics.checkNotNullParameter(null, "rhs");
