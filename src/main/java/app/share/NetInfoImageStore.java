@@ -7,7 +7,6 @@ import kotlin.io.CloseableKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -68,7 +67,7 @@ public final class NetInfoImageStore
           CloseableKt.closeFinally(stream, e);
         }
       }
-      CloseableKt.closeFinally((Closeable) stream, (Throwable) null);
+      CloseableKt.closeFinally(stream, null);
     }
     catch (Throwable undeclared)
     {

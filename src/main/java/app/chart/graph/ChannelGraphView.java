@@ -257,8 +257,8 @@ public class ChannelGraphView extends View {
                 canvas.translate(offsetX, (float) (row * rowHeight));
 
                 for (int j2 = 0; j2 < results.size(); j2++) {
-                    ScanResult sr = (ScanResult) results.get(j2);
-                    Integer freq = (Integer) sr.frequency;
+                    ScanResult sr = results.get(j2);
+                    Integer freq = sr.frequency;
                     int freqIndex = freqs.indexOf(freq);
                     if (freqIndex >= 0) {
 
@@ -338,7 +338,7 @@ public class ChannelGraphView extends View {
 
 
         int sizeOfLeftChannels = channelSize - 8;
-        List freqs = AppUtils.channels5GhzFrequencies();
+        List<Integer> freqs = AppUtils.channels5GhzFrequencies();
         rows = new ChannelData[rowCount];
 
 
@@ -355,16 +355,16 @@ public class ChannelGraphView extends View {
                 // Each row extends 10 past its first and last centre frequency. E.g. centres 5180
                 // to 5320 give a span of 160; with length 800 that is 5 px per unit, placing
                 // 5180's centre at 50 and its edges at 0 and 100.
-                startFreq = ((Integer) freqs.get(startIndex)).intValue() - 10;
-                endFreq = ((Integer) freqs.get(endIndex - 1)).intValue() + 10;
+                startFreq = freqs.get(startIndex) - 10;
+                endFreq = freqs.get(endIndex - 1) + 10;
                 data = new ChannelData(8,startIndex);
 
                 }
              else {
                     startIndex = 8;
                     endIndex = channelSize;
-                    startFreq = (((Integer) freqs.get(startIndex)).intValue() - 10);
-                    endFreq = (((Integer) freqs.get(channelSize - 1)).intValue() + 10);
+                    startFreq = (freqs.get(startIndex) - 10);
+                    endFreq = (freqs.get(channelSize - 1) + 10);
                     data = new ChannelData(sizeOfLeftChannels, startIndex);
                 }
 
@@ -372,7 +372,7 @@ public class ChannelGraphView extends View {
             int j = 0;
 
                 while(startIndex < endIndex){
-                    Integer freq = (Integer) freqs.get(startIndex);
+                    Integer freq = freqs.get(startIndex);
                     data.leftEdges[j] = ((float) (freq.intValue() - startFreq - 10)) * pixelsPerFreq;
                     data.centers[j] = ((float) (freq.intValue() - startFreq)) * pixelsPerFreq;
                     data.rightEdges[j] = ((float) (freq.intValue() - startFreq + 10)) * pixelsPerFreq;

@@ -28,7 +28,6 @@ public final class RequestPermissionClickListener
     StartPrivilegeNeedActivity activity = this.activity;
     String[] permissions = activity.locationPermissions;
     boolean granted = AppUtils.hasPermissions(activity, Arrays.copyOf(permissions, permissions.length));
-    int request = 1;
     if (granted)
     {
       activity.setFirstRun(true);
@@ -36,20 +35,12 @@ public final class RequestPermissionClickListener
       activity.finish();
       return;
     }
-    int firstRun;
-    if (activity.isFirstRun()) {
-      firstRun = 1;
-    } else {
-      firstRun = 0;
-    }
+    boolean firstRun = activity.isFirstRun();
     // Cleared before the check below, so only the first denied click counts as first run.
     activity.setFirstRun(false);
     // Asks again only on the first run or when the permission is reported blocked. Otherwise the
     // click only tracks the event.
-    if ((!activity.isLocationPermissionBlocked()) && (firstRun == 0)) {
-      request = 0;
-    }
-    if (request != 0) {
+    if (activity.isLocationPermissionBlocked() || firstRun) {
       androidx.core.app.ActivityCompat.requestPermissions(activity, activity.locationPermissions, StartPrivilegeNeedActivity.REQUEST_CODE);
     }
   }

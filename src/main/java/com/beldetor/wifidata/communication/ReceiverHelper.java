@@ -41,7 +41,7 @@ public class ReceiverHelper implements DefaultLifecycleObserver {
     }
     this.context = context;
     this.onIntentReceived = (Function1<Intent, Unit>) onIntentReceived;
-    this.actions = CollectionsKt.toMutableList((Iterable)actions);
+    this.actions = CollectionsKt.toMutableList(actions);
     this.receiver = new BroadcastReceiver() {
       public void onReceive(Context context, Intent intent) {
         if (context == null) {
