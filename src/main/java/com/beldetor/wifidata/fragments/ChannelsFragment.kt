@@ -190,15 +190,15 @@ class ChannelsFragment : LocationNeedFragment() {
         /**
          * Splits scan results by band and passes them to the graphs.
          *
-         * @param channels scan results
+         * @param scanResults the scan results to split
          */
-        fun showScanResults(myFragment: ChannelsFragment, channels: List<ScanResult>,
+        fun showScanResults(fragment: ChannelsFragment, scanResults: List<ScanResult>,
                             networks: HashMap<String, NetInfo>) {
 
             val results24Ghz = ArrayList<ScanResult>()
             val results5Ghz = ArrayList<ScanResult>()
 
-            channels.forEach {
+            scanResults.forEach {
 
                 // Results under 4000 MHz go to the 2.4 GHz graph and everything else goes to the 5
                 // GHz graph. For example, 2437 lands in the first list and 5180 in the second.
@@ -212,7 +212,7 @@ class ChannelsFragment : LocationNeedFragment() {
 
             // This reads the fragment's lateinit graphs, so it must not run before
             // onActivityCreated has created them.
-            val view5Ghz = myFragment.channelsView5ghz
+            val view5Ghz = fragment.channelsView5ghz
 
             val frequencies5Ghz = channels5GhzFrequencies()
 
@@ -251,7 +251,7 @@ class ChannelsFragment : LocationNeedFragment() {
             }
 
 
-            myFragment.channelsView24ghz.run {
+            fragment.channelsView24ghz.run {
 
                 this.networks = networks
                 this.results = results24Ghz

@@ -54,7 +54,7 @@ class RateAppDialogFragment : AppCompatDialogFragment() {
             appTracker.track(RateLaterClickEvent())
         }
 
-        // The "never" button is set directly on the builder's alert params
+        // "Never" sets the same flag as a rating, so the dialog does not appear again
         builder.setNeutralButton(R.string.never, DialogInterface.OnClickListener { _, _ ->
             preferences.preferences.edit {
                 putBoolean("rate_already_rated", true)
@@ -88,7 +88,7 @@ class RateAppDialogFragment : AppCompatDialogFragment() {
             AppUtils.openStorePage(
                 context,
                 "com.beldetor.wifidataplus",
-                com.beldetor.wifidata.WifiApp.distributionChannel
+                WifiApp.distributionChannel
             )
         } else {
             AppUtils.showMessage(context, R.string.thank_you_for_your_opinion)
