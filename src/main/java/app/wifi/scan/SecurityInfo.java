@@ -20,36 +20,36 @@ public final class SecurityInfo {
         SecurityType security = this.security;
         WpaVersion wpa = this.wpaVersion;
 
-        int resToint;
+        int labelRes;
          // A null security throws NullPointerException at this switch; the constructor always sets
          // it.
          switch (security) {
              case SECURITY_NONE:
                  // NONE uses the same resource for both forms.
                  if (shortForm) {
-                     resToint = R.string.wifi_security_none;
+                     labelRes = R.string.wifi_security_none;
                  } else {
-                     resToint = R.string.wifi_security_none;
+                     labelRes = R.string.wifi_security_none;
                  }
-                 stringId = resToint;
+                 stringId = labelRes;
                  break;
 
              case SECURITY_WEP:
                  if (shortForm) {
-                     resToint = R.string.wifi_security_short_wep;
+                     labelRes = R.string.wifi_security_short_wep;
                  } else {
-                     resToint = R.string.wifi_security_wep;
+                     labelRes = R.string.wifi_security_wep;
                  }
-                 stringId = resToint;
+                 stringId = labelRes;
                  break;
 
              case SECURITY_EAP:
                  if (shortForm) {
-                     resToint = R.string.wifi_security_short_eap;
+                     labelRes = R.string.wifi_security_short_eap;
                  } else {
-                     resToint = R.string.wifi_security_eap;
+                     labelRes = R.string.wifi_security_eap;
                  }
-                 stringId = resToint;
+                 stringId = labelRes;
                  break;
 
              case SECURITY_PSK:
@@ -57,38 +57,38 @@ public final class SecurityInfo {
                  switch (wpa) {
                      case WPA:
                          if (shortForm) {
-                             resToint = R.string.wifi_security_short_wpa;
+                             labelRes = R.string.wifi_security_short_wpa;
                          } else {
-                             resToint = R.string.wifi_security_wpa;
+                             labelRes = R.string.wifi_security_wpa;
                          }
-                         stringId = resToint;
+                         stringId = labelRes;
                          break;
 
                      case WPA2:
                          if (shortForm) {
-                             resToint = R.string.wifi_security_short_wpa2;
+                             labelRes = R.string.wifi_security_short_wpa2;
                          } else {
-                             resToint = R.string.wifi_security_wpa2;
+                             labelRes = R.string.wifi_security_wpa2;
                          }
-                         stringId = resToint;
+                         stringId = labelRes;
                          break;
 
                      case WPA_WPA2:
                          if (shortForm) {
-                             resToint = R.string.wifi_security_short_wpa_wpa2;
+                             labelRes = R.string.wifi_security_short_wpa_wpa2;
                          } else {
-                             resToint = R.string.wifi_security_wpa_wpa2;
+                             labelRes = R.string.wifi_security_wpa_wpa2;
                          }
-                         stringId = resToint;
+                         stringId = labelRes;
                          break;
 
                      case UNKNOWN:
                          if (shortForm) {
-                             resToint = R.string.wifi_security_short_psk_generic;
+                             labelRes = R.string.wifi_security_short_psk_generic;
                          } else {
-                             resToint = R.string.wifi_security_psk_generic;
+                             labelRes = R.string.wifi_security_psk_generic;
                          }
-                         stringId = resToint;
+                         stringId = labelRes;
                          break;
 
                      default:
@@ -126,30 +126,30 @@ public final class SecurityInfo {
             }
         }
 
-        boolean has_wps;
+        boolean hasWps;
         // Stays UNKNOWN unless the PSK branch below finds a version.
         wpaVersion = WpaVersion.UNKNOWN;
         SecurityType securityType = security;
         if (securityType != SecurityType.SECURITY_EAP) {
             String wps = scanResult.capabilities;
             Intrinsics.checkNotNullExpressionValue(wps, "result.capabilities");
-            has_wps = kotlin.text.StringsKt.contains(wps, "WPS", false);
+            hasWps = kotlin.text.StringsKt.contains(wps, "WPS", false);
         }
 
         if(security == SecurityType.SECURITY_PSK){
             WpaVersion version;
-            boolean pska = kotlin.text.StringsKt.contains(scanResult.capabilities, "WPA-PSK", false);
-            boolean wpa2psk = kotlin.text.StringsKt.contains(scanResult.capabilities, "WPA2-PSK", false);
+            boolean hasWpaPsk = kotlin.text.StringsKt.contains(scanResult.capabilities, "WPA-PSK", false);
+            boolean hasWpa2Psk = kotlin.text.StringsKt.contains(scanResult.capabilities, "WPA2-PSK", false);
 
             // Both matches give WPA_WPA2; neither leaves UNKNOWN, which is labelled as generic
             // PSK.
-            if(wpa2psk && pska){
+            if(hasWpa2Psk && hasWpaPsk){
                 version = WpaVersion.WPA_WPA2;
             } else {
-                if(wpa2psk){
+                if(hasWpa2Psk){
                     version = WpaVersion.WPA2;
                 } else {
-                    if(pska){
+                    if(hasWpaPsk){
                         version = WpaVersion.WPA;
                     } else {
                         version = WpaVersion.UNKNOWN;

@@ -162,15 +162,15 @@ class ConnectionFragment : Fragment(), FieldsSelectionListener {
                     NetworkInfo.DetailedState.CONNECTED,
                     NetworkInfo.DetailedState.DISCONNECTING -> {
                         val info = manager.connectionInfo
-                        info?.let { wif ->
+                        info?.let { wifiInfo ->
                             val dhcpInfo = manager.dhcpInfo
-                            currentBssid = wif.bssid
+                            currentBssid = wifiInfo.bssid
                             // For example a link speed of 72 gives "72Mbps".
-                            val linkSpeed = "${wif.linkSpeed}Mbps"
-                            holder.ssid.setText(wif.ssid)
-                            holder.bssid.setText(wif.bssid)
+                            val linkSpeed = "${wifiInfo.linkSpeed}Mbps"
+                            holder.ssid.setText(wifiInfo.ssid)
+                            holder.bssid.setText(wifiInfo.bssid)
                             // Set here first; replaced below only when DHCP info is available.
-                            holder.mac.setText(wif.macAddress)
+                            holder.mac.setText(wifiInfo.macAddress)
                             holder.speed.setText(linkSpeed)
                             updateVendor()
                             // DHCP Part
@@ -184,7 +184,7 @@ class ConnectionFragment : Fragment(), FieldsSelectionListener {
                                 holder.dns2.setText(formatIpAddress(dhcp.dns2))
                                 // A placeholder MAC is replaced by the interface's hardware address
                                 setText(holder.mac,
-                                    if ("02:00:00:00:00:00" == wif.macAddress) {
+                                    if ("02:00:00:00:00:00" == wifiInfo.macAddress) {
                                         try {
                                             val address = intToInetAddress(dhcp.ipAddress)
                                             // Finds the interface that owns the DHCP address to
@@ -210,7 +210,7 @@ class ConnectionFragment : Fragment(), FieldsSelectionListener {
                                         }
 
                                     } else {
-                                        wif.macAddress
+                                        wifiInfo.macAddress
                                     }
                                 )
                             }

@@ -229,8 +229,8 @@ class SignalGraphFragment : LocationNeedFragment() {
     private fun updateMenuChecks(menu: Menu) {
         val showNetListMenuItem = menu.findItem(R.id.action_show_net_list)
         showNetListMenuItem.isChecked = preferences.showNetList
-        val showOnSelectedMenItem = menu.findItem(R.id.action_show_only_selected_net)
-        showOnSelectedMenItem.isChecked = preferences.showOnlySelected
+        val showOnlySelectedMenuItem = menu.findItem(R.id.action_show_only_selected_net)
+        showOnlySelectedMenuItem.isChecked = preferences.showOnlySelected
     }
 
 
