@@ -110,12 +110,11 @@ public class ChannelGraphView extends View {
         ssidPaint.setTypeface(regular);
         ssidPaint.setTextAlign(Paint.Align.CENTER);
         ssidPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.bar_font_size));
-        Paint paint = barTextPaint;
 
         Rect rect = new Rect();
         // textOffset is the height of digits above the baseline and serves as the height of one
         // label line.
-        paint.getTextBounds("123", 0, 3, rect);
+        barTextPaint.getTextBounds("123", 0, 3, rect);
         textOffset = -rect.top;
 
         curvePath = new Path();
@@ -165,7 +164,7 @@ public class ChannelGraphView extends View {
     public void onDraw(Canvas canvas) {
         // rowCount stays 0 until onSizeChanged, so nothing is drawn before the first layout and
         // rows is never read while null.
-        for (int row = 0, tst = rowCount; row < tst; row++) {
+        for (int row = 0; row < rowCount; row++) {
             canvas.save();
 
             canvas.translate(0.0f, (float) (row * rowHeight));
@@ -180,7 +179,7 @@ public class ChannelGraphView extends View {
             scaleTextPaint.setTextAlign(Paint.Align.RIGHT);
             scaleTextPaint.setAlpha(180);
 
-            for (int i = 0, j = 7; i < j; i++) {
+            for (int i = 0; i < 7; i++) {
 
                 // Alpha grows with depth: 12 at i = 1, 72 at i = 6.
                 int lineColor = Color.argb(12 * i, Color.red(scaleColor), Color.green(scaleColor), Color.blue(scaleColor));
@@ -327,8 +326,7 @@ public class ChannelGraphView extends View {
         // Both rows share the height equally; integer division drops an odd pixel.
         rowHeight = graphHeight / rowCount;
         int sumOfMargins = textMargin * 2;
-        int i = graphWidth;
-        int length = (i - sumOfMargins);
+        int length = graphWidth - sumOfMargins;
 
         if(AppUtils.channels5GhzByFrequency == null)
             AppUtils.initChannels5GhzByFrequency();
@@ -381,9 +379,8 @@ public class ChannelGraphView extends View {
                 }
 
 
-                Paint paint2 = barTextPaint;
                 Rect rect = new Rect();
-                paint2.getTextBounds("123", 0, 3, rect);
+                barTextPaint.getTextBounds("123", 0, 3, rect);
                 int max;
                 int plotHeight;
 
