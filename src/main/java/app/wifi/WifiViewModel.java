@@ -203,8 +203,8 @@ public final class WifiViewModel {
                 return kotlin.Unit.INSTANCE;
             }
         };
-        // Errors go to ScanErrorIgnorer, which drops them. The subscription is held in
+        // Errors go to NoOpThrowableHandler, which drops them. The subscription is held in
         // compositeDisposable.
-        compositeDisposable.add(io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(observable, ScanErrorIgnorer.INSTANCE, () -> kotlin.Unit.INSTANCE, publishScanResults));
+        compositeDisposable.add(io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(observable, NoOpThrowableHandler.INSTANCE, () -> kotlin.Unit.INSTANCE, publishScanResults));
     }
 }
